@@ -2,18 +2,107 @@ package com.work.mine.okhttp;
 
 import android.os.Message;
 import android.util.Log;
-
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.work.mine.base.MyApp;
 import com.work.mine.entity.ArtifPassage;
+import com.work.mine.entity.B2CAddr;
+import com.work.mine.entity.B2CRecommendList;
+import com.work.mine.entity.CnyAmount;
+import com.work.mine.entity.CoinListWrapper;
+import com.work.mine.entity.CommentWrapper;
+import com.work.mine.entity.CourseById;
+import com.work.mine.entity.CurrencyConvRecord;
+import com.work.mine.entity.CurrencyRecordWrapper;
+import com.work.mine.entity.DirectPushReward;
+import com.work.mine.entity.DirectPushTeam;
+import com.work.mine.entity.DivRank;
+import com.work.mine.entity.EntrustList;
+import com.work.mine.entity.ExchangeCurrency;
+import com.work.mine.entity.ExchangeRate;
+import com.work.mine.entity.ExchangeTansform;
+import com.work.mine.entity.FaceSign;
+import com.work.mine.entity.FollowFans;
+import com.work.mine.entity.FrameworkInfo;
+import com.work.mine.entity.GoodCategory;
+import com.work.mine.entity.ItemGet;
+import com.work.mine.entity.ItemSearch;
+import com.work.mine.entity.Judge;
+import com.work.mine.entity.LikeEbo;
+import com.work.mine.entity.LineChartData;
+import com.work.mine.entity.LuckDraw;
+import com.work.mine.entity.MainMessage;
+import com.work.mine.entity.MainShowEbo;
+import com.work.mine.entity.MessageById;
+import com.work.mine.entity.MineMachineDetail;
+import com.work.mine.entity.MineMachineList;
+import com.work.mine.entity.MyEntrustList;
+import com.work.mine.entity.MyMineMachineList;
+import com.work.mine.entity.MyOrder;
+import com.work.mine.entity.MyOrderList;
+import com.work.mine.entity.MyStoreData;
+import com.work.mine.entity.NoticeList;
+import com.work.mine.entity.OnoffInfo;
+import com.work.mine.entity.OrderInfo;
+import com.work.mine.entity.OrderList;
+import com.work.mine.entity.OtcBanks;
+import com.work.mine.entity.OtcCoins;
+import com.work.mine.entity.OtcList;
+import com.work.mine.entity.PerformData;
+import com.work.mine.entity.PhoneItemInfo;
+import com.work.mine.entity.PoolAuth;
+import com.work.mine.entity.ProcessOtc;
+import com.work.mine.entity.ProfitDetails;
+import com.work.mine.entity.ProfitRecordWrapper;
+import com.work.mine.entity.PushReward;
+import com.work.mine.entity.QueryIcon;
+import com.work.mine.entity.RandomVideo;
+import com.work.mine.entity.RechargeAddr;
+import com.work.mine.entity.RechargeDenomination;
+import com.work.mine.entity.RechargeRecord;
+import com.work.mine.entity.ReferPrice;
 import com.work.mine.entity.ResultVo;
-
+import com.work.mine.entity.RewardHome;
+import com.work.mine.entity.RewardMsg;
+import com.work.mine.entity.RichStar;
+import com.work.mine.entity.RoamMsg;
+import com.work.mine.entity.SearchEvaluate;
+import com.work.mine.entity.SelectAllData;
+import com.work.mine.entity.SelectCoinPrice;
+import com.work.mine.entity.SelectEntrustById;
+import com.work.mine.entity.SellWallet;
+import com.work.mine.entity.ShareCode;
+import com.work.mine.entity.ShareMachine;
+import com.work.mine.entity.Signature;
+import com.work.mine.entity.SmWallet;
+import com.work.mine.entity.TeamAchieve;
+import com.work.mine.entity.TeamList;
+import com.work.mine.entity.TodayAsset;
+import com.work.mine.entity.TotalMineMac;
+import com.work.mine.entity.TradeInfo;
+import com.work.mine.entity.TransactionStatus;
+import com.work.mine.entity.UnifyOrder;
+import com.work.mine.entity.UserWrapper;
+import com.work.mine.entity.VersionEbo;
+import com.work.mine.entity.VideoById;
+import com.work.mine.entity.VideoData;
+import com.work.mine.entity.VideoInfo;
+import com.work.mine.entity.VideoProfit;
+import com.work.mine.entity.ViewPeriod;
+import com.work.mine.entity.WalletBalance;
+import com.work.mine.entity.WalletOutCost;
+import com.work.mine.entity.WalletOutRecord;
+import com.work.mine.entity.WatchReward;
+import com.work.mine.update.UIProgressResponseListener;
+import com.work.mine.utils.Constants;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
-
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -633,4 +722,4811 @@ public class ApiHelper {
             }
         });
     }
+
+    /**
+     * Replies with what 28 and a ResultVo<LikeEbo>.
+     */
+    public static void commentlikes(String cid, String userid, WeakHandler weakHandler) {
+        // The capacities passed to these HashMaps are only sizing hints. Key order in the JSON is
+        // not fixed, which does not matter for a JSON object.
+        Map<String, Object> dateMap = new HashMap<>(2);
+        Map<String, Object> dataMapParams = new HashMap<>(5);
+        dateMap.put("cmd", "commentlikes");
+        dateMap.put("params", dataMapParams);
+        dataMapParams.put("cid", cid);
+        dataMapParams.put("userid", userid);
+        OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                // Only exactly 200 counts as success. Any other status, including other 2xx codes,
+                // ends up as what 2 with no body read.
+                if (response.code() == 200) {
+                    // An OkHttp response body can be read only once, and string() reads it fully
+                    // and closes it. Keep this single read and reuse data_ for logging and
+                    // parsing.
+                    String data_ = response.body().string();
+                    // The anonymous TypeToken subclass keeps the full generic type
+                    // ResultVo<LikeEbo> at runtime. A plain ResultVo.class would lose the type
+                    // argument to erasure, and the data would not be parsed as LikeEbo.
+                    ResultVo<LikeEbo> result = gson.fromJson(data_, new TypeToken<ResultVo<LikeEbo>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    // The handler tells results apart only by this code. Any command posting to
+                    // the same handler needs a different value here.
+                    msg.what = 28;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * Replies with what 120 and a ResultVo<Object>.
+     */
+    public static void confirmmodify(String userid, WeakHandler weakHandler) {
+        Map<String, Object> dateMap = new HashMap<>(2);
+        Map<String, Object> dataMapParams = new HashMap<>(5);
+        dateMap.put("cmd", "confirmmodify");
+        dateMap.put("params", dataMapParams);
+        dataMapParams.put("userid", userid);
+        // The pwd value is read from SPUtils under "sp_abcd" when this method runs, not when the
+        // reply arrives. A value stored later is not part of this request.
+        dataMapParams.put("pwd", SPUtils.getInstance().getString("sp_abcd"));
+        OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String data_ = response.body().string();
+                    ResultVo<Object> result = gson.fromJson(data_, new TypeToken<ResultVo<Object>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 120;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * Replies with what 135 and a ResultVo<Object>.
+     */
+    public static void confirmreceipt(String id, WeakHandler weakHandler) {
+        Map<String, Object> dateMap = new HashMap<>(2);
+        Map<String, Object> dataMapParams = new HashMap<>(5);
+        // Filling params before they are attached to dateMap makes no difference, because the same
+        // map object is serialized at post time.
+        dataMapParams.put("id", id);
+        dateMap.put("cmd", "confirmreceipt");
+        dateMap.put("params", dataMapParams);
+        OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String data_ = response.body().string();
+                    // The raw reply is logged before parsing, so it still shows in the log even
+                    // when parsing fails.
+                    LogUtils.eTag("debug", "confirmreceipt->" + data_);
+                    ResultVo<Object> result = gson.fromJson(data_, new TypeToken<ResultVo<Object>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 135;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * Replies with what 42. The amount goes out as a String, so the server receives the caller's
+     * text unchanged, with no floating-point rounding on the way.
+     */
+    public static void currencyconversion(String userid, String fromType, String toType
+            , String count, String code, WeakHandler weakHandler) {
+        Map<String, Object> dateMap = new HashMap<>(2);
+        Map<String, Object> dataMapParams = new HashMap<>(5);
+        dateMap.put("cmd", "currencyconversion");
+        dateMap.put("params", dataMapParams);
+
+        dataMapParams.put("userid", userid);
+        dataMapParams.put("fromType", fromType);
+        dataMapParams.put("toType", toType);
+        dataMapParams.put("count", count);
+        dataMapParams.put("code", code);
+
+        OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String data_ = response.body().string();
+                    ResultVo<Object> result = gson.fromJson(data_, new TypeToken<ResultVo<Object>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 42;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * Replies with what 43 and a ResultVo<CurrencyConvRecord>.
+     */
+    public static void currencyconversioncecord(String userid, String page, WeakHandler weakHandler) {
+        Map<String, Object> dateMap = new HashMap<>(2);
+        Map<String, Object> dataMapParams = new HashMap<>(5);
+        dateMap.put("cmd", "currencyconversioncecord");
+        dateMap.put("params", dataMapParams);
+
+        dataMapParams.put("userid", userid);
+        // This command uses the keys "page" and "pageSize". The other paged commands here use
+        // "pagenum" and "pagesize", so the spelling is per command and must not be unified.
+        dataMapParams.put("page", page);
+        // The page size is fixed at 10 and sent as a string. Callers cannot change it through this
+        // method.
+        dataMapParams.put("pageSize", "10");
+
+        OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String data_ = response.body().string();
+                    LogUtils.eTag("debug", "record->" + data_);
+                    ResultVo<CurrencyConvRecord> result = gson.fromJson(data_, new TypeToken<ResultVo<CurrencyConvRecord>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 43;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * Replies with what 32 and a ResultVo<CurrencyRecordWrapper>.
+     */
+    public static void currencyrecord(String userid, String rtype, String type
+            , String pageNum, WeakHandler weakHandler) {
+        Map<String, Object> dateMap = new HashMap<>(2);
+        Map<String, Object> dataMapParams = new HashMap<>(5);
+        dateMap.put("cmd", "currencyrecord");
+        dateMap.put("params", dataMapParams);
+
+        dataMapParams.put("userid", userid);
+        dataMapParams.put("rtype", rtype);
+        dataMapParams.put("type", type);
+
+        dataMapParams.put("pagenum", pageNum);
+        // The page size is fixed at 15 for this command, as it is for directpushreward,
+        // directpushteam and financeprofitrecord.
+        dataMapParams.put("pagesize", "15");
+
+        OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String data_ = response.body().string();
+                    ResultVo<CurrencyRecordWrapper> result = gson.fromJson(data_, new TypeToken<ResultVo<CurrencyRecordWrapper>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 32;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * Replies with what 69 and a ResultVo<Object>. The stored "sp_abcd" value is sent along as
+     * pwd.
+     */
+    public static void deleteotc(String id, WeakHandler weakHandler) {
+        Map<String, Object> dateMap = new HashMap<>(2);
+        Map<String, Object> dataMapParams = new HashMap<>(5);
+        dateMap.put("cmd", "deleteotc");
+        dateMap.put("params", dataMapParams);
+        dataMapParams.put("id", id);
+        dataMapParams.put("pwd", SPUtils.getInstance().getString("sp_abcd"));
+        OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String data_ = response.body().string();
+                    ResultVo<Object> result = gson.fromJson(data_, new TypeToken<ResultVo<Object>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 69;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * Replies with what 23 and a ResultVo<Object>.
+     */
+    public static void deletevideo(String videoid, WeakHandler weakHandler) {
+        Map<String, Object> dateMap = new HashMap<>(2);
+        Map<String, Object> dataMapParams = new HashMap<>(5);
+        dateMap.put("cmd", "deletevideo");
+        dateMap.put("params", dataMapParams);
+        dataMapParams.put("videoid", videoid);
+        OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String data_ = response.body().string();
+                    ResultVo<Object> result = gson.fromJson(data_, new TypeToken<ResultVo<Object>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 23;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * Replies with what 112 and a ResultVo<DirectPushReward>.
+     */
+    public static void directpushreward(String userid, String pageNum, WeakHandler weakHandler) {
+        Map<String, Object> dateMap = new HashMap<>(2);
+        Map<String, Object> dataMapParams = new HashMap<>(5);
+        dateMap.put("cmd", "directpushreward");
+        dateMap.put("params", dataMapParams);
+
+        dataMapParams.put("userid", userid);
+
+        dataMapParams.put("pagenum", pageNum);
+        dataMapParams.put("pagesize", "15");
+
+        OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String data_ = response.body().string();
+                    ResultVo<DirectPushReward> result = gson.fromJson(data_, new TypeToken<ResultVo<DirectPushReward>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 112;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * Replies with what 80 and a ResultVo<DirectPushTeam>.
+     */
+    public static void directpushteam(String userid, String nickname, String phone, String pageNum, WeakHandler weakHandler) {
+        Map<String, Object> dateMap = new HashMap<>(2);
+        Map<String, Object> dataMapParams = new HashMap<>(5);
+        dateMap.put("cmd", "directpushteam");
+        dateMap.put("params", dataMapParams);
+
+        dataMapParams.put("userid", userid);
+        // Gson by default drops map entries whose value is null. A null phone or nickname is
+        // therefore left out of params entirely rather than sent as JSON null.
+        dataMapParams.put("phone", phone);
+        dataMapParams.put("nickname", nickname);
+
+        dataMapParams.put("pagenum", pageNum);
+        dataMapParams.put("pagesize", "15");
+
+        OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String data_ = response.body().string();
+                    ResultVo<DirectPushTeam> result = gson.fromJson(data_, new TypeToken<ResultVo<DirectPushTeam>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 80;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * Replies with what 106 and a ResultVo<DivRank>.
+     */
+    public static void dividendranking(WeakHandler weakHandler) {
+        Map<String, Object> dateMap = new HashMap<>(2);
+        Map<String, Object> dataMapParams = new HashMap<>(5);
+        dateMap.put("cmd", "dividendranking");
+        // With no parameters, "params" is still sent, as the empty object {}.
+        dateMap.put("params", dataMapParams);
+
+        OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String data_ = response.body().string();
+                    ResultVo<DivRank> result = gson.fromJson(data_, new TypeToken<ResultVo<DivRank>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 106;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * This method uses its own codes instead of 1 and 2: what 3 means success and what 4 means
+     * failure. On failure, obj is null after an IOException, "fail" when saveFile returns null,
+     * and the Integer status for a reply other than 200. A handler for 4 must check the type of
+     * obj before using it.
+     */
+    public static void downApk(String url, UIProgressResponseListener responseListener, WeakHandler weakHandler) {
+        OkHttpUtil.DownLoadFile(url, null, responseListener, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                // The message is sent before logging, so the handler is notified even if the log
+                // call is slow.
+                weakHandler.sendEmptyMessage(4);
+                LogUtils.eTag("debug", "down failed->" + e.getMessage());
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                LogUtils.eTag("debug", "down onResponse->" + response.code());
+                if (response.code() == 200) {
+                    // saveFile consumes the response body. A null return is treated the same as a
+                    // failed download.
+                    File pathName = saveFile(response);
+                    if (pathName != null) {
+                        // 通知主线程显示
+                        Message msg = weakHandler.obtainMessage();
+                        msg.what = 3;
+                        msg.obj = "success";
+                        weakHandler.sendMessage(msg);
+                    } else {
+                        Message msg = weakHandler.obtainMessage();
+                        msg.what = 4;
+                        msg.obj = "fail";
+                        weakHandler.sendMessage(msg);
+                    }
+                } else {
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 4;
+                    msg.obj = response.code();
+                    weakHandler.sendMessage(msg);
+                }
+            }
+        });
+    }
+
+    /**
+     * Replies with what 85 and a ResultVo<Object>. Coins, number and scope travel as
+     * caller-formatted strings, together with the stored "sp_abcd" value as pwd.
+     */
+    public static void entrustotc(String userid, String id, String etype
+            , String coins, String number, String scope, WeakHandler weakHandler) {
+        Map<String, Object> dateMap = new HashMap<>(2);
+        Map<String, Object> dataMapParams = new HashMap<>(5);
+        dateMap.put("cmd", "entrustotc");
+        dateMap.put("params", dataMapParams);
+
+        dataMapParams.put("userid", userid);
+        dataMapParams.put("id", id);
+        dataMapParams.put("etype", etype);
+
+        dataMapParams.put("coins", coins);
+        dataMapParams.put("number", number);
+        dataMapParams.put("scope", scope);
+        dataMapParams.put("pwd", SPUtils.getInstance().getString("sp_abcd"));
+        OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String data_ = response.body().string();
+                    ResultVo<Object> result = gson.fromJson(data_, new TypeToken<ResultVo<Object>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 85;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * Replies with what 40 and a ResultVo<ExchangeCurrency>.
+     */
+    public static void exchangecurrency(String userid, WeakHandler weakHandler) {
+        Map<String, Object> dateMap = new HashMap<>(2);
+        Map<String, Object> dataMapParams = new HashMap<>(5);
+        dateMap.put("cmd", "exchangecurrency");
+        dateMap.put("params", dataMapParams);
+        dataMapParams.put("userid", userid);
+        OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String data_ = response.body().string();
+                    ResultVo<ExchangeCurrency> result = gson.fromJson(data_, new TypeToken<ResultVo<ExchangeCurrency>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 40;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * Replies with what 39 and a ResultVo<ExchangeRate>.
+     */
+    public static void exchangerate(String fromType, String toType, WeakHandler weakHandler) {
+        Map<String, Object> dateMap = new HashMap<>(2);
+        Map<String, Object> dataMapParams = new HashMap<>(5);
+        dateMap.put("cmd", "exchangerate");
+        dateMap.put("params", dataMapParams);
+        dataMapParams.put("fromType", fromType);
+        dataMapParams.put("toType", toType);
+        OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String data_ = response.body().string();
+                    ResultVo<ExchangeRate> result = gson.fromJson(data_, new TypeToken<ResultVo<ExchangeRate>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 39;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * Replies with what 41 and a ResultVo<ExchangeTansform>. num is passed through as text, so
+     * "1.50" and "1.5" reach the server as different strings.
+     */
+    public static void exchangeratetransformation(String fromType, String toType, String num
+            , WeakHandler weakHandler) {
+        Map<String, Object> dateMap = new HashMap<>(2);
+        Map<String, Object> dataMapParams = new HashMap<>(5);
+        dateMap.put("cmd", "exchangeratetransformation");
+        dateMap.put("params", dataMapParams);
+        dataMapParams.put("fromType", fromType);
+        dataMapParams.put("toType", toType);
+        dataMapParams.put("num", num);
+        OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String data_ = response.body().string();
+                    ResultVo<ExchangeTansform> result = gson.fromJson(data_, new TypeToken<ResultVo<ExchangeTansform>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 41;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * Replies with what 145 and a ResultVo<FaceSign>.
+     */
+    public static void facecorebodysign(String userid, WeakHandler weakHandler) {
+        Map<String, Object> dateMap = new HashMap<>(2);
+        // The capacity is 1 because userid is the only parameter.
+        Map<String, Object> dataMapParams = new HashMap<>(1);
+        dateMap.put("cmd", "facecorebodysign");
+        dateMap.put("params", dataMapParams);
+        dataMapParams.put("userid", userid);
+        OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String data_ = response.body().string();
+                    LogUtils.eTag("debug", "facecorebodysign->" + data_);
+                    ResultVo<FaceSign> result = gson.fromJson(data_, new TypeToken<ResultVo<FaceSign>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 145;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * Replies with what 31 and a ResultVo<ProfitRecordWrapper>.
+     */
+    public static void financeprofitrecord(String userid, String type, String pageNum
+            , WeakHandler weakHandler) {
+        Map<String, Object> dateMap = new HashMap<>(2);
+        Map<String, Object> dataMapParams = new HashMap<>(5);
+        dateMap.put("cmd", "financeprofitrecord");
+        dateMap.put("params", dataMapParams);
+
+        dataMapParams.put("userid", userid);
+        dataMapParams.put("type", type);
+        dataMapParams.put("pagenum", pageNum);
+        dataMapParams.put("pagesize", "15");
+
+        OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String data_ = response.body().string();
+                    ResultVo<ProfitRecordWrapper> result = gson.fromJson(data_, new TypeToken<ResultVo<ProfitRecordWrapper>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 31;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * Replies with what 18 and a ResultVo<FollowFans>.
+     */
+    public static void followfanlist(String userid, String type, String pageNum, WeakHandler weakHandler) {
+        Map<String, Object> dateMap = new HashMap<>(2);
+        Map<String, Object> dataMapParams = new HashMap<>(5);
+        dateMap.put("cmd", "followfanlist");
+        dateMap.put("params", dataMapParams);
+        dataMapParams.put("userid", userid);
+        dataMapParams.put("type", type);
+        // Unlike the other paged commands here, this one sends no page size, so the page length is
+        // whatever the server uses.
+        dataMapParams.put("pagenum", pageNum);
+        OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String data_ = response.body().string();
+                    ResultVo<FollowFans> result = gson.fromJson(data_, new TypeToken<ResultVo<FollowFans>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 18;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+
+    public static void frameworkinfo(String userid,
+                                 String searchuserid,
+                                          String pagenum,
+                                 final WeakHandler weakHandler) {
+
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, Object> params = new HashMap<>(5);
+        params.put("userid", userid);
+        params.put("searchuserid", searchuserid);
+        params.put("pagenum", pagenum);
+        params.put("pagesize", "15");
+        map.put("cmd", "frameworkinfo");
+        map.put("params", params);
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String httpResponse = response.body().string();
+                    ResultVo<FrameworkInfo> result = gson.fromJson(
+                            httpResponse,
+                            new TypeToken<ResultVo<FrameworkInfo>>(){}.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 82;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static <T> T fromJson(String json, Class<T> clasS) {
+        return gson.fromJson(json, clasS);
+    }
+
+    /**
+     * 获取B2C地址
+     * @param userid
+     * @param weakHandler
+     */
+    public static void getb2caddress(String userid, final WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, Object> params = new HashMap<>(5);
+        params.put("userid", userid);
+        map.put("cmd", "getb2caddress");
+        map.put("params", params);
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String httpResponse = response.body().string();
+                    LogUtils.eTag("debug", "getb2caddress->"+httpResponse);
+                    ResultVo<B2CAddr> result = gson.fromJson(
+                            httpResponse,
+                            new TypeToken<ResultVo<B2CAddr>>(){}.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 132;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * B2C每日推荐列表
+     * @param pagenum
+     * @param btitle
+     * @param weakHandler
+     */
+    public static void getb2cdailyrecommendlist(String pagenum, String btitle, final WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, Object> params = new HashMap<>(5);
+        params.put("pagenum", pagenum);
+        params.put("btitle", btitle);
+        map.put("cmd", "getb2cdailyrecommendlist");
+        map.put("params", params);
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String httpResponse = response.body().string();
+                    LogUtils.eTag("debug", "getb2cdailyrecommendlist->"+httpResponse);
+                    ResultVo<B2CRecommendList> result = gson.fromJson(
+                            httpResponse,
+                            new TypeToken<ResultVo<B2CRecommendList>>(){}.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 130;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void getcnyamount(String userid, String count,
+                                      String cointype,
+                                      final WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, Object> params = new HashMap<>(5);
+        params.put("userid", userid);
+        params.put("count", count);
+        params.put("cointype", cointype);
+        map.put("cmd", "getcnyamount");
+        map.put("params", params);
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String httpResponse = response.body().string();
+                    ResultVo<CnyAmount> result = gson.fromJson(
+                            httpResponse,
+                            new TypeToken<ResultVo<CnyAmount>>(){}.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 72;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     *微课内容
+     * @param coc
+     * @param weakHandler
+     */
+    public static void getcoursebyid(String coc, final WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, Object> params = new HashMap<>(5);
+        params.put("cid", coc);
+        map.put("cmd", "getcoursebyid");
+        map.put("params", params);
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String httpResponse = response.body().string();
+                    LogUtils.eTag("debug", "cour->"+httpResponse);
+                    ResultVo<CourseById> result = gson.fromJson(
+                            httpResponse,
+                            new TypeToken<ResultVo<CourseById>>(){}.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 51;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void getentrustlist(String etype, String paytype, String coins,
+                                      String pageNum,
+                                 final WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, Object> params = new HashMap<>(5);
+        params.put("etype", etype);
+        params.put("paytype", paytype);
+        params.put("pagenum", pageNum);
+        params.put("coins", coins);
+        params.put("pwd", SPUtils.getInstance().getString("sp_abcd"));
+        params.put("userid", MyApp.app.getUserId());
+        map.put("cmd", "getentrustlist");
+        map.put("params", params);
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String httpResponse = response.body().string();
+                    ResultVo<EntrustList> result = gson.fromJson(
+                            httpResponse,
+                            new TypeToken<ResultVo<EntrustList>>(){}.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 83;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 话费充值接口
+     * @param phone
+     * @param weakHandler
+     */
+    public static void getiteminfo(String phone,
+                                 final WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, Object> params = new HashMap<>(5);
+        params.put("phone", phone);
+        map.put("cmd", "getiteminfo");
+        map.put("params", params);
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String httpResponse = response.body().string();
+                    LogUtils.eTag("debug", "getiteminfo->"+httpResponse);
+                    ResultVo<PhoneItemInfo> result = gson.fromJson(
+                            httpResponse,
+                            new TypeToken<ResultVo<PhoneItemInfo>>(){}.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 142;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 用户喜欢的视频列表
+     * @param userid
+     * @param pageNum
+     * @param weakHandler
+     */
+    public static void getlikevideobyuserid(String userid, String pageNum,
+                                 final WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, Object> params = new HashMap<>(5);
+        params.put("userid", userid);
+        params.put("pagenum", pageNum);
+        map.put("cmd", "getlikevideobyuserid");
+        map.put("params", params);
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String httpResponse = response.body().string();
+                    ResultVo<VideoData> result = gson.fromJson(
+                            httpResponse,
+                            new TypeToken<ResultVo<VideoData>>(){}.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 22;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 首页消息
+     * @param userid
+     * @param weakHandler
+     */
+    public static void getmainmesage(String userid, final WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, Object> params = new HashMap<>(5);
+        params.put("userid", userid);
+        map.put("cmd", "getmainmesage");
+        map.put("params", params);
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String httpResponse = response.body().string();
+                    LogUtils.eTag("debug", "mainmesg->"+httpResponse);
+                    ResultVo<MainMessage> result = gson.fromJson(
+                            httpResponse,
+                            new TypeToken<ResultVo<MainMessage>>(){}.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 46;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 用户消息明细
+     * @param mid
+     * @param weakHandler
+     */
+    public static void getmymessagebyid(String mid, final WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, Object> params = new HashMap<>(5);
+        params.put("mid", mid);
+        map.put("cmd", "getmymessagebyid");
+        map.put("params", params);
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String httpResponse = response.body().string();
+                    LogUtils.eTag("debug", "video->"+httpResponse);
+                    ResultVo<MessageById> result = gson.fromJson(
+                            httpResponse,
+                            new TypeToken<ResultVo<MessageById>>(){}.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 48;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 用户消息列表
+     * @param userid
+     * @param weakHandler
+     */
+    public static void getmymessagelist(String userid, final WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, Object> params = new HashMap<>(5);
+        params.put("userid", userid);
+        map.put("cmd", "getmymessagelist");
+        map.put("params", params);
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String httpResponse = response.body().string();
+                    LogUtils.eTag("debug", "video->"+httpResponse);
+                    ResultVo<NoticeList> result = gson.fromJson(
+                            httpResponse,
+                            new TypeToken<ResultVo<NoticeList>>(){}.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 47;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 公告内容
+     * @param nid
+     * @param userid
+     * @param weakHandler
+     */
+    public static void getnoticebyid(String nid, String userid,
+                                 final WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, Object> params = new HashMap<>(5);
+        params.put("nid", nid);
+        params.put("userid", userid);
+        map.put("cmd", "getnoticebyid");
+        map.put("params", params);
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String httpResponse = response.body().string();
+                    ResultVo<MessageById> result = gson.fromJson(
+                            httpResponse,
+                            new TypeToken<ResultVo<MessageById>>(){}.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 50;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 公告列表
+     * @param userid
+     * @param weakHandler
+     */
+    public static void getnoticelist(String userid, final WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, Object> params = new HashMap<>(5);
+        params.put("userid", userid);
+        map.put("cmd", "getnoticelist");
+        map.put("params", params);
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String httpResponse = response.body().string();
+                    ResultVo<NoticeList> result = gson.fromJson(
+                            httpResponse,
+                            new TypeToken<ResultVo<NoticeList>>(){}.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 49;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 订单列表
+     * @param userid
+     * @param status
+     * @param pageNum
+     * @param weakHandler
+     */
+    public static void getorderlist(String userid, String status, String pageNum, final WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, Object> params = new HashMap<>(5);
+        params.put("userid", userid);
+        params.put("status", status);
+        params.put("pagenum", pageNum );
+        params.put("pwd", SPUtils.getInstance().getString("sp_abcd"));
+        map.put("cmd", "getorderlist");
+        map.put("params", params);
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String httpResponse = response.body().string();
+                    ResultVo<OrderList> result = gson.fromJson(
+                            httpResponse,
+                            new TypeToken<ResultVo<OrderList>>(){}.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 75;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void getotcbanks(final WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, Object> params = new HashMap<>(5);
+        map.put("cmd", "getotcbanks");
+        map.put("params", params);
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String httpResponse = response.body().string();
+                    ResultVo<OtcBanks> result = gson.fromJson(
+                            httpResponse,
+                            new TypeToken<ResultVo<OtcBanks>>(){}.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 66;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void getotccoins(String userid, final WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, Object> params = new HashMap<>(5);
+        params.put("userid", userid);
+        map.put("cmd", "getotccoins");
+        map.put("params", params);
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String httpResponse = response.body().string();
+                    ResultVo<OtcCoins> result = gson.fromJson(
+                            httpResponse,
+                            new TypeToken<ResultVo<OtcCoins>>(){}.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 67;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void getotclist(String userid, final WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, Object> params = new HashMap<>(5);
+        params.put("userid", userid);
+        params.put("pwd", SPUtils.getInstance().getString("sp_abcd"));
+        map.put("cmd", "getotclist");
+        map.put("params", params);
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String httpResponse = response.body().string();
+                    ResultVo<OtcList> result = gson.fromJson(
+                            httpResponse,
+                            new TypeToken<ResultVo<OtcList>>(){}.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 68;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 充值面额列表
+     * @param type
+     * @param weakHandler
+     */
+    public static void getrechargedenomination(String type,
+                                        final WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, Object> params = new HashMap<>(5);
+        params.put("type", type);
+        map.put("cmd", "getrechargedenomination");
+        map.put("params", params);
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String httpResponse = response.body().string();
+                    LogUtils.eTag("debug", "getrechargedenomination->"+httpResponse);
+                    ResultVo<RechargeDenomination> result = gson.fromJson(
+                            httpResponse,
+                            new TypeToken<ResultVo<RechargeDenomination>>(){}.getType());
+
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 141;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 可售数量
+     * @param userid
+     * @param weakHandler
+     */
+    public static void getsellwallet(String userid, final WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, Object> params = new HashMap<>(5);
+        params.put("userid", userid);
+        params.put("pwd", SPUtils.getInstance().getString("sp_abcd"));
+        map.put("cmd", "getsellwallet");
+        map.put("params", params);
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String httpResponse = response.body().string();
+                    ResultVo<SellWallet> result = gson.fromJson(
+                            httpResponse,
+                            new TypeToken<ResultVo<SellWallet>>(){}.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 78;
+                    msg.obj = result;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+
+
+    /**
+     * 获取评论列表
+     */
+    public static void getsmcommentlist(final String userid, final String pagenum, final WeakHandler weakHandler) {
+        // The outer map holds exactly cmd and params. The params values are all strings, so
+        // numbers go over the wire quoted, e.g. "pagenum":"1", not "pagenum":1.
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, String> params = new HashMap<>(5);
+
+        params.put("pagenum", pagenum);
+        params.put("userid", userid);
+        map.put("cmd", "getsmcommentlist");
+        map.put("params", params);
+
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                // OkHttp calls this on a worker thread for connection errors, timeouts and
+                // cancellation. The handler is the only route back to the caller.
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                // Only exactly 200 counts as success. Any other status, other 2xx codes included,
+                // sends what 2 and leaves the body unread.
+                if (response.code() == 200) {
+                    // The body is a one-shot stream: string() reads it whole and can be called
+                    // only once, so json is the single copy used for both logging and parsing.
+                    String json = response.body().string();
+                    // Written at ERROR level, so the whole response body shows under ordinary
+                    // logcat filters.
+                    LogUtils.log(Log.ERROR, "Debug", "commelist->" + json);
+                    // The anonymous TypeToken subclass keeps the generic argument past erasure.
+                    // Without it Gson would not know to build a CommentWrapper for the payload. A
+                    // body that is not valid JSON makes fromJson throw out of onResponse before
+                    // any message is built.
+                    ResultVo<CommentWrapper> vo = gson.fromJson(json, new TypeToken<ResultVo<CommentWrapper>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    // getsmcommentlist, getsmvideocommentinfo and getsmvideocommentlist all yield
+                    // ResultVo<CommentWrapper>. The what codes 45, 26 and 24 are the only way the
+                    // handler can tell them apart.
+                    msg.what = 45;
+                    msg.obj = vo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 获取视频详细评论列表
+     */
+    public static void getsmvideocommentinfo(final String userid, final String videoid, final String parentid, final String pagenum,
+                                             final WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, String> params = new HashMap<>(5);
+
+        params.put("userid", userid);
+        params.put("videoid", videoid);
+        params.put("parentid", parentid);
+        params.put("pagenum", pagenum);
+        map.put("cmd", "getsmvideocommentinfo");
+        map.put("params", params);
+
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    ResultVo<CommentWrapper> vo = gson.fromJson(json, new TypeToken<ResultVo<CommentWrapper>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    // Same payload type as getsmcommentlist, told apart only by what 26.
+                    msg.what = 26;
+                    msg.obj = vo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 获取视频评论
+     */
+    public static void getsmvideocommentlist(final String userId, final String videoId, final String pageNum, WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, String> params = new HashMap<>(5);
+
+        params.put("userid", userId);
+        params.put("videoid", videoId);
+        params.put("pagenum", pageNum);
+        map.put("cmd", "getsmvideocommentlist");
+        map.put("params", params);
+
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    LogUtils.log(Log.ERROR, "debug", "comment-->" + json);
+                    ResultVo<CommentWrapper> vo = gson.fromJson(json, new TypeToken<ResultVo<CommentWrapper>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    // 24 marks this list apart from the other two CommentWrapper requests.
+                    msg.what = 24;
+                    msg.obj = vo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 获取用户上传视频是否开启
+     */
+    public static void getuservideostatus(final String userId, final WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, String> params = new HashMap<>(5);
+
+        params.put("userid", userId);
+        map.put("cmd", "getuservideostatus");
+        map.put("params", params);
+
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    // With Object as the type argument, Gson fills the payload with maps, lists,
+                    // strings and doubles, so any number in it arrives as a Double.
+                    ResultVo<Object> vo = gson.fromJson(json, new TypeToken<ResultVo<Object>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 16;
+                    msg.obj = vo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+
+    /**
+     * 获取版本号
+     */
+    public static void getversion(final WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        // The empty map is still put, so the body carries "params": {} like every other command.
+        Map<String, String> params = new HashMap<>(1);
+        map.put("cmd", "getversion");
+        map.put("params", params);
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    // Unlike the other requests, this one logs through android.util.Log directly,
+                    // not through LogUtils.
+                    Log.e("debug", "version->" + json);
+                    ResultVo<VersionEbo> vo = gson.fromJson(json, new TypeToken<ResultVo<VersionEbo>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 5;
+                    msg.obj = vo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 单个视频信息
+     */
+    public static void getvideoinfo(final String userId, final String myUserId, final WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, String> params = new HashMap<>(5);
+
+        params.put("userid", userId);
+        params.put("myuserid", myUserId);
+        map.put("cmd", "getvideoinfo");
+        map.put("params", params);
+
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    LogUtils.log(Log.ERROR, "debug", "video->" + json);
+                    ResultVo<VideoInfo> vo = gson.fromJson(json, new TypeToken<ResultVo<VideoInfo>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 44;
+                    msg.obj = vo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 通过userid获取视频列表
+     */
+    public static void getvideolistbyuserid(final String userId, final String pageNum, final WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, String> params = new HashMap<>(5);
+
+        params.put("userid", userId);
+        params.put("pagenum", pageNum);
+
+        map.put("cmd", "getvideolistbyuserid");
+        map.put("params", params);
+
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    ResultVo<VideoData> vo = gson.fromJson(json, new TypeToken<ResultVo<VideoData>>() {
+                    }.getType());
+
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 21;
+                    msg.obj = vo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * Takes no arguments and sends an empty params map. The reply is ResultVo<GoodCategory> under
+     * what 127.
+     */
+    public static void goodscategory(final WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, String> params = new HashMap<>(5);
+        map.put("cmd", "goodscategory");
+        map.put("params", params);
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    LogUtils.log(Log.ERROR, "debug", "goodscategory->" + json);
+                    ResultVo<GoodCategory> vo = gson.fromJson(json, new TypeToken<ResultVo<GoodCategory>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    // The goods commands use codes above 100 (127 categories, 128 search, 131
+                    // detail, 138 detail failure), while the video and comment commands use small
+                    // codes.
+                    msg.what = 127;
+                    msg.obj = vo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * Sends all eight fields under the insertotc command exactly as given, and any null one is
+     * dropped from the body. The reply is an untyped ResultVo<Object> under what 71.
+     */
+    public static void insertotc(String id, String userid, String type, String otcno, String openbank,
+                                 String bankaddress, String otcimage, String code, final WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, String> params = new HashMap<>(8);
+
+        params.put("id", id);
+        params.put("userid", userid);
+        params.put("type", type);
+        params.put("otcno", otcno);
+        params.put("openbank", openbank);
+        params.put("bankaddress", bankaddress);
+        params.put("otcimage", otcimage);
+        params.put("code", code);
+
+
+        map.put("cmd", "insertotc");
+        map.put("params", params);
+
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    ResultVo<Object> vo = gson.fromJson(json, new TypeToken<ResultVo<Object>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    // Untyped payload as in getuservideostatus, so numeric fields arrive as
+                    // Double.
+                    msg.what = 71;
+                    msg.obj = vo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+
+
+    }
+
+    /**
+     * 商品详情
+     *
+     * @param sitetype     类型
+     * @param num_iid      商品id
+     * @param searchcontent 关键词
+     */
+    public static void itemget(String sitetype, String num_iid, String searchcontent, WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, String> params = new HashMap<>(5);
+
+        params.put("sitetype", sitetype);
+        params.put("num_iid", num_iid);
+        params.put("searchcontent", searchcontent);
+
+        map.put("cmd", "itemget");
+        map.put("params", params);
+
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                // Network failure here is 138, not 1, so the handler for this request must treat
+                // 138 as its failure signal. Success is 131.
+                weakHandler.sendEmptyMessage(138);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    LogUtils.log(Log.ERROR, "debug", "itemget->" + json);
+                    ResultVo<ItemGet> vo = gson.fromJson(json, new TypeToken<ResultVo<ItemGet>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 131;
+                    msg.obj = vo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    // A non-200 status also maps to 138, not 2, so the caller cannot tell it apart
+                    // from a network failure.
+                    weakHandler.sendEmptyMessage(138);
+                }
+            }
+        });
+    }
+
+    /**
+     * 商品搜索
+     *
+     * @param sitetype      类型
+     * @param searchcontent 关键词
+     * @param pagenum       页数
+     */
+    public static void itemsearch(String sitetype, String searchcontent, String pagenum, WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, String> params = new HashMap<>(5);
+
+        params.put("sitetype", sitetype);
+        params.put("searchcontent", searchcontent);
+        params.put("pagenum", pagenum);
+        // Page size is fixed at 44 on the client. Callers choose only pagenum.
+        params.put("pagesize", "44");
+
+        map.put("cmd", "itemsearch");
+        map.put("params", params);
+
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    LogUtils.log(Log.ERROR, "debug", "itemsearch->" + json);
+                    ResultVo<ItemSearch> vo = gson.fromJson(json, new TypeToken<ResultVo<ItemSearch>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 128;
+                    msg.obj = vo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * Sends the scanned QR content as qrcodecontent. The reply is ResultVo<Judge> under what 107.
+     */
+    public static void judgecollectioncode(final String qrcodecontent, WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, String> params = new HashMap<>(5);
+
+        params.put("qrcodecontent", qrcodecontent);
+
+        map.put("cmd", "judgecollectioncode");
+        map.put("params", params);
+
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    // The raw body is logged under the "judge" tag with no prefix.
+                    LogUtils.log(Log.ERROR, "judge", json);
+                    ResultVo<Judge> vo = gson.fromJson(json, new TypeToken<ResultVo<Judge>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 107;
+                    msg.obj = vo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * Sends userid and videoid. The reply is ResultVo<LikeEbo> under what 19.
+     */
+    public static void likevideo(final String userId, final String videoId, final WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, String> params = new HashMap<>(5);
+
+        params.put("userid", userId);
+        params.put("videoid", videoId);
+        map.put("cmd", "likevideo");
+        map.put("params", params);
+
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    ResultVo<LikeEbo> vo = gson.fromJson(json, new TypeToken<ResultVo<LikeEbo>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 19;
+                    msg.obj = vo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 收益折线图数据
+     *
+     * @param year 年
+     * @param week 周
+     */
+    public static void linechartdata(String year, String week, WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, String> params = new HashMap<>(5);
+
+        params.put("year", year);
+        params.put("week", week);
+        map.put("cmd", "linechartdata");
+        map.put("params", params);
+
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    LogUtils.log(Log.ERROR, "debug", "linechartdata->" + json);
+                    ResultVo<LineChartData> vo = gson.fromJson(json, new TypeToken<ResultVo<LineChartData>>() {
+                    }.getType());
+
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 100;
+                    msg.obj = vo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 退出登录
+     *
+     * @param userid 用户ID
+     */
+    public static void loginOut(final String userid, final WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, String> params = new HashMap<>(5);
+
+        params.put("userid", userid);
+
+        map.put("cmd", "loginOut");
+        map.put("params", params);
+
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    // Untyped payload, so numeric fields arrive as Double.
+                    ResultVo<Object> vo = gson.fromJson(json, new TypeToken<ResultVo<Object>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 12;
+                    msg.obj = vo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 抽奖
+     *
+     * @param userid  用户ID
+     * @param cointyp 币种类型
+     */
+    public static void luckdraw(final String userid, final String cointyp, WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, String> params = new HashMap<>(5);
+
+        params.put("userid", userid);
+        // The Java parameter is named cointyp but the server key is "cointype". Renaming one does
+        // not change the other.
+        params.put("cointype", cointyp);
+
+        map.put("cmd", "luckdraw");
+        map.put("params", params);
+
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    ResultVo<LuckDraw> vo = gson.fromJson(json, new TypeToken<ResultVo<LuckDraw>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 103;
+                    msg.obj = vo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 主页数据
+     *
+     * @param userid 用户id
+     */
+    public static void mainshow(final String userid, final WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        // Only one entry is put, so capacity 2 is enough here.
+        Map<String, String> params = new HashMap<>(2);
+
+        params.put("userid", userid);
+
+        map.put("cmd", "mainshow");
+        map.put("params", params);
+
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    ResultVo<MainShowEbo> vo = gson.fromJson(json, new TypeToken<ResultVo<MainShowEbo>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 14;
+                    msg.obj = vo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 矿机详情
+     *
+     * @param id         矿机id
+     * @param secretkey  密钥
+     */
+    public static void minemachinedetails(
+            String id,
+            String secretkey,
+            final WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, String> params = new HashMap<>(5);
+
+        params.put("id", id);
+        // id and secretkey travel together in the request body. This method does not log the
+        // response.
+        params.put("secretkey", secretkey);
+        map.put("cmd", "minemachinedetails");
+        map.put("params", params);
+
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    ResultVo<MineMachineDetail> vo = gson.fromJson(json, new TypeToken<ResultVo<MineMachineDetail>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 58;
+                    msg.obj = vo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 我的矿机列表
+     *
+     * @param userid 用户id
+     */
+    public static void minemachinelist(String userid, WeakHandler weakHandler) {
+        Map<String, Object> map = new HashMap<>(2);
+        Map<String, String> params = new HashMap<>(5);
+
+        params.put("userid", userid);
+
+        map.put("cmd", "minemachinelist");
+        map.put("params", params);
+
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    ResultVo<MineMachineList> vo = gson.fromJson(json, new TypeToken<ResultVo<MineMachineList>>() {
+                    }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 54;
+                    msg.obj = vo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+
+
+    public static void mobilePayBill(String userId, String rechargeAmount,
+                                     String phone,
+                                     String beLongTo, String code,
+                                     final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, String> secondParams = new HashMap<>(5);
+        secondParams.put("userid", userId);
+        secondParams.put("rechargeamount", rechargeAmount);
+        secondParams.put("phone", phone);
+        secondParams.put("belongto", beLongTo);
+        secondParams.put("code", code);
+        params.put("cmd", "mobilePayBill");
+        params.put("params", secondParams);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    LogUtils.log(6, "debug", "mobilePayBill->" + json);
+                    ResultVo<Object> resultVo = gson.fromJson(json,
+                            new TypeToken<ResultVo<Object>>() {
+                            }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 143;
+                    msg.obj = resultVo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+
+    public static void myentrustlist(String userId, String etstatus, String etype, String pageNum,
+                                     final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, String> secondParams = new HashMap<>(5);
+        secondParams.put("userid", userId);
+        secondParams.put("estatus", etstatus);
+        secondParams.put("etype", etype);
+        secondParams.put("pagenum", pageNum);
+        secondParams.put("pwd", SPUtils.getInstance().getString("sp_abcd"));
+        params.put("cmd", "myentrustlist");
+        params.put("params", secondParams);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    ResultVo<MyEntrustList> resultVo = gson.fromJson(json,
+                            new TypeToken<ResultVo<MyEntrustList>>() {
+                            }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 86;
+                    msg.obj = resultVo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void myminemachinelist(String userId, String pageNum, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, String> secondParams = new HashMap<>(5);
+        secondParams.put("userid", userId);
+        secondParams.put("pagenum", pageNum);
+        secondParams.put("pagesize", "10");
+        secondParams.put("pwd", SPUtils.getInstance().getString("sp_abcd"));
+        params.put("cmd", "myminemachinelist");
+        params.put("params", secondParams);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+                LogUtils.log(6, "debug", "myminemachinelist ERROR_NETWORK->" + e.getMessage());
+                e.printStackTrace();
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    ResultVo<MyMineMachineList> resultVo = gson.fromJson(json,
+                            new TypeToken<ResultVo<MyMineMachineList>>() {
+                            }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 56;
+                    msg.obj = resultVo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                    LogUtils.log(6, "debug", "myminemachinelist ERROR_SERVER->" + response.toString());
+
+                }
+            }
+        });
+    }
+
+    public static void myorder(String userId, String status, String category, String searchContent,
+                               String currentPage, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, String> secondParams = new HashMap<>(5);
+        secondParams.put("userid", userId);
+        secondParams.put("status", status);
+        secondParams.put("category", category);
+        secondParams.put("searchcontent", searchContent);
+        secondParams.put("pagenum", currentPage);
+        secondParams.put("pagesize", "15");
+        params.put("cmd", "myorder");
+        params.put("params", secondParams);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    LogUtils.log(6, "debug", "myorder->" + json);
+                    ResultVo<MyOrder> resultVo = gson.fromJson(json,
+                            new TypeToken<ResultVo<MyOrder>>() {
+                            }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 134;
+                    msg.obj = resultVo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void myorderlist(String userId, String currentPage, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, String> secondParams = new HashMap<>(5);
+        secondParams.put("userid", userId);
+        secondParams.put("pagenum", currentPage);
+        secondParams.put("pagesize", "15");
+        params.put("cmd", "myorderlist");
+        params.put("params", secondParams);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    ResultVo<MyOrderList> resultVo = gson.fromJson(json,
+                            new TypeToken<ResultVo<MyOrderList>>() {
+                            }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 104;
+                    msg.obj = resultVo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void mystoredata(String userId, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, String> secondParams = new HashMap<>(5);
+        secondParams.put("userid", userId);
+        params.put("cmd", "mystoredata");
+        params.put("params", secondParams);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    LogUtils.log(6, "debug", "mystoredata->" + json);
+                    ResultVo<MyStoreData> resultVo = gson.fromJson(json,
+                            new TypeToken<ResultVo<MyStoreData>>() {
+                            }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 137;
+                    msg.obj = resultVo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void newdirectpushreward(String userId, String seqId, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, String> secondParams = new HashMap<>(5);
+        secondParams.put("userid", userId);
+        secondParams.put("seqid", seqId);
+        params.put("cmd", "newdirectpushreward");
+        params.put("params", secondParams);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    ResultVo<PushReward> resultVo = gson.fromJson(json,
+                            new TypeToken<ResultVo<PushReward>>() {
+                            }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 121;
+                    msg.obj = resultVo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static String obj2Json(Object obj) {
+        return gson.toJson(obj);
+    }
+
+    public static void onoffinfo(final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, String> secondParams = new HashMap<>(5);
+        params.put("cmd", "onoffinfo");
+        params.put("params", secondParams);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    ResultVo<OnoffInfo> resultVo = gson.fromJson(json,
+                            new TypeToken<ResultVo<OnoffInfo>>() {
+                            }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 116;
+                    msg.obj = resultVo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+
+    public static void orderinfo(String userId, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, String> secondParams = new HashMap<>(5);
+        secondParams.put("userid", userId);
+        params.put("cmd", "orderinfo");
+        params.put("params", secondParams);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    ResultVo<OrderInfo> resultVo = gson.fromJson(json,
+                            new TypeToken<ResultVo<OrderInfo>>() {
+                            }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 113;
+                    msg.obj = resultVo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void orderquery(String userId, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, String> secondParams = new HashMap<>(5);
+        secondParams.put("userid", userId);
+        params.put("cmd", "orderquery");
+        params.put("params", secondParams);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    ResultVo<TransactionStatus> resultVo = gson.fromJson(json,
+                            new TypeToken<ResultVo<TransactionStatus>>() {
+                            }.getType());
+                    if (weakHandler == null) return;
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 119;
+                    msg.obj = resultVo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void paymentbyscanningcode(String userId, String number, String coinType,
+                                             String qrCodeContent, String remarks,
+                                             String code, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, String> secondParams = new HashMap<>(5);
+        secondParams.put("userid", userId);
+        secondParams.put("number", number);
+        secondParams.put("cointype", coinType);
+        secondParams.put("qrcodecontent", qrCodeContent);
+        secondParams.put("remarks", remarks);
+        secondParams.put("code", code);
+        params.put("cmd", "paymentbyscanningcode");
+        params.put("params", secondParams);
+        OkHttpUtil.postB(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    LogUtils.log(6, "judge", json);
+                    ResultVo<Object> resultVo = gson.fromJson(json,
+                            new TypeToken<ResultVo<Object>>() {
+                            }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 108;
+                    msg.obj = resultVo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+
+    public static void performancedata(String userId, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, String> secondParams = new HashMap<>(5);
+        secondParams.put("userid", userId);
+        secondParams.put("pwd", SPUtils.getInstance().getString("sp_abcd"));
+        params.put("cmd", "performancedata");
+        params.put("params", secondParams);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    ResultVo<PerformData> resultVo = gson.fromJson(json,
+                            new TypeToken<ResultVo<PerformData>>() {
+                            }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 124;
+                    msg.obj = resultVo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void poolauthority(String userId, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, String> secondParams = new HashMap<>(5);
+        secondParams.put("userid", userId);
+        params.put("cmd", "poolauthority");
+        params.put("params", secondParams);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    ResultVo<PoolAuth> resultVo = gson.fromJson(json,
+                            new TypeToken<ResultVo<PoolAuth>>() {
+                            }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 98;
+                    msg.obj = resultVo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void processentrustotc(String userId, String etype, String number,
+                                         String coins, String otcId,
+                                         final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, String> secondParams = new HashMap<>(5);
+        secondParams.put("userid", userId);
+        secondParams.put("etype", etype);
+        secondParams.put("number", number);
+        secondParams.put("coins", coins);
+        secondParams.put("id", otcId);
+        secondParams.put("pwd", SPUtils.getInstance().getString("sp_abcd"));
+        params.put("cmd", "processentrustotc");
+        params.put("params", secondParams);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    ResultVo<ProcessOtc> resultVo = gson.fromJson(json,
+                            new TypeToken<ResultVo<ProcessOtc>>() {
+                            }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 88;
+                    msg.obj = resultVo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void processentrustotcbuyselectall(String id, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, String> secondParams = new HashMap<>(5);
+        secondParams.put("id", id);
+        params.put("cmd", "processentrustotcbuyselectall");
+        params.put("params", secondParams);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    ResultVo<SelectAllData> resultVo = gson.fromJson(json,
+                            new TypeToken<ResultVo<SelectAllData>>() {
+                            }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 90;
+                    msg.obj = resultVo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void processentrustotcsellselectall(String id, String userId,
+                                                       String coins, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, String> secondParams = new HashMap<>(5);
+        secondParams.put("id", id);
+        secondParams.put("userid", userId);
+        secondParams.put("coins", coins);
+        params.put("cmd", "processentrustotcsellselectall");
+        params.put("params", secondParams);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    ResultVo<SelectAllData> resultVo = gson.fromJson(json,
+                            new TypeToken<ResultVo<SelectAllData>>() {
+                            }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 91;
+                    msg.obj = resultVo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void processotc(String userId, String number, String ocons, String otype, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, String> secondParams = new HashMap<>(5);
+        secondParams.put("userid", userId);
+        secondParams.put("number", number);
+        secondParams.put("ocoins", ocons);
+        secondParams.put("otype", otype);
+        params.put("cmd", "processotc");
+        params.put("params", secondParams);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    ResultVo<ProcessOtc> resultVo = gson.fromJson(json,
+                            new TypeToken<ResultVo<ProcessOtc>>() {
+                            }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 73;
+                    msg.obj = resultVo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+
+    public static void profitdetails(String userId, String minemachinenumber,
+                                     String pagenum, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, String> secondParams = new HashMap<>(5);
+        secondParams.put("userid", userId);
+        secondParams.put("minemachinenumber", minemachinenumber);
+        secondParams.put("pagenum", pagenum);
+        secondParams.put("pagesize", "15");
+        secondParams.put("pwd", SPUtils.getInstance().getString("sp_abcd"));
+        params.put("cmd", "profitdetails");
+        params.put("params", secondParams);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String json = response.body().string();
+                    ResultVo<ProfitDetails> resultVo = gson.fromJson(json,
+                            new TypeToken<ResultVo<ProfitDetails>>() {
+                            }.getType());
+                    Message msg = weakHandler.obtainMessage();
+                    msg.what = 57;
+                    msg.obj = resultVo;
+                    weakHandler.sendMessage(msg);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+
+
+    /**
+     * 身份证识别
+     * @param number
+     * @param name
+     * @param userId
+     * @param handler
+     */
+    public static void proofidentity(String number, String name, String userId, WeakHandler handler){
+        // The constructor sizes are only initial capacities. Adding more keys than that just grows
+        // the map, and the key order in the JSON is not fixed.
+        Map<String, Object> params = new HashMap<>(2);
+        params.put("cmd", "proofidentity");
+        Map<String, Object> map = new HashMap<>(3);
+        // Wire keys are lowercase and do not follow the Java parameter names; for example, number
+        // is sent as "papersnumber".
+        map.put("papersnumber", number);
+        map.put("name", name);
+        map.put("userid", userId);
+        params.put("params", map);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                // onFailure covers connection errors, timeouts and cancellation. No status code
+                // exists in these cases, which is why they are reported apart from what 2.
+                handler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                // Only status 200 counts as success. Any other code, including other 2xx codes, is
+                // reported as what 2, and the body is not read.
+                if (response.code() == 200){
+                    // string() reads the whole body and closes it, and it can be called only once
+                    // per response. The text is therefore kept in result for both logging and
+                    // parsing.
+                    String result = response.body().string();
+                    LogUtils.log(Log.ERROR, "debug", "proofidentity->"+result);
+                    // The anonymous TypeToken subclass keeps the generic argument at runtime. With
+                    // Object as the argument, nested JSON in the reply comes back as Gson's map
+                    // and list types rather than entity classes.
+                    ResultVo<Object> vo = gson.fromJson(result, new TypeToken<ResultVo<Object>>(){}.getType());
+                    Message msg = handler.obtainMessage();
+                    // Several commands parse to ResultVo<Object>: proofidentity 146, register 9,
+                    // retrievepwd 10, scancodeopenhours 110 and scancodebalance 126. For those,
+                    // the what code is the only thing that says which request the reply belongs
+                    // to.
+                    msg.what = 146;
+                    msg.obj = vo;
+                    handler.sendMessage(msg);
+                }else {
+                    handler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 查询图标
+     * @param handler
+     */
+    public static void querylcon(WeakHandler handler){
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, Object> map = new HashMap<>(5);
+        params.put("cmd", "querylcon");
+        // An empty params map is still serialised, so the body carries "params":{} rather than
+        // leaving the key out.
+        params.put("params", map);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200){
+                    String result = response.body().string();
+                    LogUtils.log(Log.ERROR, "debug", "queryIcon->"+result);
+                    ResultVo<QueryIcon> vo = gson.fromJson(result, new TypeToken<ResultVo<QueryIcon>>(){}.getType());
+                    Message msg = handler.obtainMessage();
+                    msg.what = 125;
+                    msg.obj = vo;
+                    handler.sendMessage(msg);
+                }else {
+                    handler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 查询漫游消息
+     *
+     * @param fromAccount
+     * @param toaccount
+     * @param starttime
+     * @param endtime
+     * @param handler
+     */
+    public static void queryroammsg(String fromAccount, String toaccount, String starttime, String endtime,
+                                    WeakHandler handler) {
+        Map<String, Object> params = new HashMap<>(2);
+        params.put("cmd", "queryroammsg");
+        Map<String, Object> map = new HashMap<>(5);
+        // Keys are sent exactly as written: "fromAccount" keeps its capital letter, while
+        // "toaccount" is all lowercase. The server sees the keys with this exact casing.
+        map.put("fromAccount", fromAccount);
+        map.put("toaccount", toaccount);
+        map.put("starttime", starttime);
+        map.put("endtime", endtime);
+        params.put("params", map);
+        String json = gson.toJson(params);
+        OkHttpUtil.post(json, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200){
+                    String result = response.body().string();
+                    ResultVo<RoamMsg> vo = gson.fromJson(result, new TypeToken<ResultVo<RoamMsg>>(){}.getType());
+                    Message msg = handler.obtainMessage();
+                    msg.what = 111;
+                    msg.obj = vo;
+                    handler.sendMessage(msg);
+                }else {
+                    handler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 查询用户信息
+     * @param userId
+     * @param handler
+     */
+    public static void queryuser(String userId, WeakHandler handler) {
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, Object> map = new HashMap<>(5);
+        map.put("userid", userId);
+        params.put("cmd", "queryuser");
+        params.put("params", map);
+        String json = gson.toJson(params);
+        OkHttpUtil.post(json, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String result = response.body().string();
+                    ResultVo<UserWrapper> vo = gson.fromJson(result, new TypeToken<ResultVo<UserWrapper>>(){}.getType());
+                    Message msg = handler.obtainMessage();
+                    msg.what = 11;
+                    msg.obj = vo;
+                    handler.sendMessage(msg);
+                }else {
+                    handler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 随机一视频播放
+     *
+     * @param userId
+     * @param handler
+     */
+    public static void randomplayvideo(String userId, WeakHandler handler) {
+        // Gson leaves out map entries whose value is null, so a null id would drop the "userid"
+        // key from the request entirely. Replacing it with an empty string keeps the key in the
+        // body.
+        if (userId == null) {
+            userId = "";
+        }
+        Map<String, Object> params = new HashMap<>(2);
+        params.put("cmd", "randomplayvideo");
+        Map<String, Object> map = new HashMap<>(1);
+        map.put("userid", userId);
+        params.put("params", map);
+        String json = gson.toJson(params);
+        OkHttpUtil.post(json, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String result = response.body().string();
+                    LogUtils.log(Log.ERROR, "debug", "random->" + result);
+                    ResultVo<RandomVideo> vo = gson.fromJson(result, new TypeToken<ResultVo<RandomVideo>>() {
+                    }.getType());
+                    Message msg = handler.obtainMessage();
+                    msg.what = 25;
+                    msg.obj = vo;
+                    handler.sendMessage(msg);
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 查询用户充值地址
+     * @param userId
+     * @param type
+     * @param handler
+     */
+    public static void rechargeaddress(String userId, String type, WeakHandler handler) {
+        Map<String, Object> params = new HashMap<>(2);
+        params.put("cmd", "rechargeaddress");
+        Map<String, Object> map = new HashMap<>(5);
+        map.put("userid", userId);
+        map.put("type", type);
+        params.put("params", map);
+        String json = gson.toJson(params);
+        OkHttpUtil.post(json, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String result = response.body().string();
+                    ResultVo<RechargeAddr> vo = gson.fromJson(result, new TypeToken<ResultVo<RechargeAddr>>() {
+                    }.getType());
+                    Message msg = handler.obtainMessage();
+                    msg.what = 35;
+                    msg.obj = vo;
+                    handler.sendMessage(msg);
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 充值记录列表
+     *
+     * @param userId
+     * @param type
+     * @param status
+     * @param pagenum
+     * @param handler
+     */
+    public static void rechargerecordlist(String userId, String type, String status, String pagenum, WeakHandler handler) {
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, Object> map = new HashMap<>(5);
+        map.put("userid", userId);
+        map.put("type", type);
+        map.put("status", status);
+        map.put("pagenum", pagenum);
+        // The page size is fixed at 15 and, like pagenum, goes out as a JSON string, not a number.
+        map.put("pagesize", "15");
+        params.put("cmd", "rechargerecordlist");
+        params.put("params", map);
+        String json = gson.toJson(params);
+        OkHttpUtil.post(json, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String result = response.body().string();
+                    LogUtils.log(Log.ERROR, "debug", "rechargerecordlist->" + result);
+                    ResultVo<RechargeRecord> vo = gson.fromJson(result, new TypeToken<ResultVo<RechargeRecord>>() {
+                    }.getType());
+                    Message msg = handler.obtainMessage();
+                    msg.what = 144;
+                    msg.obj = vo;
+                    handler.sendMessage(msg);
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 咨询当前价格
+     * @param handler
+     */
+    public static void referenceprice(WeakHandler handler){
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, Object> map = new HashMap<>(5);
+        params.put("cmd", "referenceprice");
+        params.put("params", map);
+        String json = gson.toJson(params);
+        OkHttpUtil.post(json, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String result = response.body().string();
+                    ResultVo<ReferPrice> vo = gson.fromJson(result, new TypeToken<ResultVo<ReferPrice>>() {
+                    }.getType());
+                    Message msg = handler.obtainMessage();
+                    msg.what = 38;
+                    msg.obj = vo;
+                    handler.sendMessage(msg);
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+    /**
+     * 注册
+     *
+     * @param phone
+     * @param pwd
+     * @param reginvitecode
+     * @param code
+     * @param name
+     * @param papersNumber
+     * @param handler
+     */
+    public static void register(String phone, String pwd, String reginvitecode, String code, String name, String papersNumber, WeakHandler handler) {
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, Object> map = new HashMap<>(5);
+        map.put("phone", phone);
+        map.put("pwd", pwd);
+        map.put("reginvitecode", reginvitecode);
+        map.put("code", code);
+        map.put("name", name);
+        // papersNumber is sent under "papersnumber", the same key proofidentity uses for its
+        // number argument.
+        map.put("papersnumber", papersNumber);
+        params.put("cmd", "register");
+        params.put("params", map);
+        String json = gson.toJson(params);
+        OkHttpUtil.post(json, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String result = response.body().string();
+                    ResultVo<Object> vo = gson.fromJson(result, new TypeToken<ResultVo<Object>>() {
+                    }.getType());
+                    Message msg = handler.obtainMessage();
+                    msg.what = 9;
+                    msg.obj = vo;
+                    handler.sendMessage(msg);
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 忘记密码
+     *
+     * @param phone
+     * @param pwd
+     * @param repwd
+     * @param code
+     * @param handler
+     */
+    public static void retrievepwd(String phone, String pwd, String repwd, String code, WeakHandler handler) {
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, Object> map = new HashMap<>(5);
+        map.put("phone", phone);
+        map.put("pwd", pwd);
+        // Both pwd and repwd are forwarded as given; this method does not compare them.
+        map.put("repwd", repwd);
+        map.put("code", code);
+        params.put("cmd", "retrievepwd");
+        params.put("params", map);
+        String json = gson.toJson(params);
+        OkHttpUtil.post(json, new Callback() {
+
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String result = response.body().string();
+                    ResultVo<Object> vo = gson.fromJson(result, new TypeToken<ResultVo<Object>>() {
+                    }.getType());
+                    Message msg = handler.obtainMessage();
+                    msg.what = 10;
+                    msg.obj = vo;
+                    handler.sendMessage(msg);
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 打赏消息
+     *
+     * @param handler
+     */
+    public static void rewardedmessage(WeakHandler handler) {
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, Object> map = new HashMap<>(5);
+        params.put("cmd", "rewardedmessage");
+        params.put("params", map);
+        String json = gson.toJson(params);
+        OkHttpUtil.post(json, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String result = response.body().string();
+                    LogUtils.log(Log.ERROR, "judge", result);
+                    ResultVo<RewardMsg> vo = gson.fromJson(result, new TypeToken<ResultVo<RewardMsg>>() {
+                    }.getType());
+                    Message msg = handler.obtainMessage();
+                    msg.what = 109;
+                    msg.obj = vo;
+                    handler.sendMessage(msg);
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 红人榜首页
+     *
+     * @param userId
+     * @param pagenum
+     * @param handler
+     */
+    public static void rewardhomepage(String userId, String pagenum, WeakHandler handler) {
+        Map<String, Object> params = new HashMap<>(2);
+        params.put("cmd", "rewardhomepage");
+        Map<String, Object> map = new HashMap<>(5);
+        map.put("userid", userId);
+        map.put("pagenum", pagenum);
+        // Same fixed page size of 15 as rechargerecordlist and richrecord, also sent as a string.
+        map.put("pagesize", "15");
+        params.put("params", map);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String result = response.body().string();
+                    ResultVo<RewardHome> vo = gson.fromJson(result, new TypeToken<ResultVo<RewardHome>>() {
+                    }.getType());
+                    Message msg = handler.obtainMessage();
+                    msg.what = 123;
+                    msg.obj = vo;
+                    handler.sendMessage(msg);
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 红人榜排行
+     *
+     * @param handler
+     */
+    public static void richestar(WeakHandler handler) {
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, Object> map = new HashMap<>(5);
+        params.put("cmd", "richestar");
+        params.put("params", map);
+        String json = gson.toJson(params);
+        OkHttpUtil.post(json, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String result = response.body().string();
+                    ResultVo<RichStar> vo = gson.fromJson(result, new TypeToken<ResultVo<RichStar>>() {
+                    }.getType());
+                    Message msg = handler.obtainMessage();
+                    msg.what = 102;
+                    msg.obj = vo;
+                    handler.sendMessage(msg);
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 红人榜打赏历史
+     *
+     * @param userId
+     * @param pagenum
+     * @param handler
+     */
+    public static void richrecord(String userId, String pagenum, WeakHandler handler) {
+        Map<String, Object> params = new HashMap<>(2);
+        params.put("cmd", "richrecord");
+        Map<String, Object> map = new HashMap<>(5);
+        map.put("userid", userId);
+        map.put("pagenum", pagenum);
+        // Same fixed page size of 15 as the other paged lists, sent as a string.
+        map.put("pagesize", "15");
+        params.put("params", map);
+        String json = gson.toJson(params);
+        OkHttpUtil.post(json, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String result = response.body().string();
+                    ResultVo<MyOrderList> vo = gson.fromJson(result, new TypeToken<ResultVo<MyOrderList>>() {
+                    }.getType());
+                    Message msg = handler.obtainMessage();
+                    msg.what = 105;
+                    msg.obj = vo;
+                    handler.sendMessage(msg);
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * Copies the response body into "mine.apk" under Constants.SD_APK and returns that file, or
+     * null on any failure. The stream is opened without append, so each call replaces the previous
+     * file. The caller still owns the response; only its body stream is closed here.
+     */
+    public static File saveFile(Response response) {
+        int len;
+        FileOutputStream fos = null;
+        InputStream is = null;
+        byte[] buf = new byte[2048];
+        try {
+            is = response.body().byteStream();
+            File dir = new File(Constants.SD_APK);
+            if (!dir.exists()) dir.mkdirs();
+            File file = new File(dir, "mine.apk");
+            fos = new FileOutputStream(file);
+            // A read may fill less than the 2048-byte buffer, so only the first len bytes are
+            // written. A return of -1 marks the end of the stream.
+            while ((len = is.read(buf)) != -1) {
+                fos.write(buf, 0, len);
+            }
+            fos.flush();
+            return file;
+        } catch (Throwable e) {
+            Log.e("debug", "save failed-" + e.getMessage());
+            return null;
+        } finally {
+            // Both streams are closed here on every path. Errors from close are swallowed, so they
+            // cannot replace the returned file or the null from the catch block.
+            if (is != null) try {
+                is.close();
+            } catch (IOException ignore) {
+            }
+            if (fos != null) try {
+                fos.close();
+            } catch (IOException ignore) {
+            }
+        }
+    }
+
+    /**
+     * 扫码换币
+     * @param userId
+     * @param number
+     * @param type
+     * @param handler
+     */
+    public static void scancodebalance(String userId, String number, String type, WeakHandler handler) {
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, Object> map = new HashMap<>(5);
+        map.put("userid", userId);
+        map.put("number", number);
+        // The type argument goes out under the key "cointype", not "type".
+        map.put("cointype", type);
+        params.put("cmd", "scancodebalance");
+        params.put("params", map);
+        String json = gson.toJson(params);
+        OkHttpUtil.post(json, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String result = response.body().string();
+                    ResultVo<Object> vo = gson.fromJson(result, new TypeToken<ResultVo<Object>>() {
+                    }.getType());
+                    Message msg = handler.obtainMessage();
+                    msg.what = 126;
+                    msg.obj = vo;
+                    handler.sendMessage(msg);
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 扫码换币开放时间
+     * @param handler
+     */
+    public static void scancodeopenhours(WeakHandler handler){
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, Object> map = new HashMap<>(5);
+        params.put("cmd", "scancodeopenhours");
+        params.put("params", map);
+        String json = gson.toJson(params);
+        OkHttpUtil.post(json, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String result = response.body().string();
+                    ResultVo<Object> vo = gson.fromJson(result, new TypeToken<ResultVo<Object>>() {}.getType());
+                    Message msg = handler.obtainMessage();
+                    msg.what = 110;
+                    msg.obj = vo;
+                    handler.sendMessage(msg);
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 查询评价
+     *
+     * @param buyRecordId
+     * @param handler
+     */
+    public static void searchevaluate(String buyRecordId, WeakHandler handler){
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, Object> map = new HashMap<>(5);
+        // buyRecordId is sent under the key "buyrecordid".
+        map.put("buyrecordid", buyRecordId);
+        params.put("cmd", "searchevaluate");
+        params.put("params", map);
+        String json = gson.toJson(params);
+        OkHttpUtil.post(json, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200){
+                    String result = response.body().string();
+                    LogUtils.log(Log.ERROR, "debug", "searchevaluate->"+result);
+                    ResultVo<SearchEvaluate> vo = gson.fromJson(result, new TypeToken<ResultVo<SearchEvaluate>>(){}.getType());
+                    Message msg = handler.obtainMessage();
+                    msg.what = 140;
+                    msg.obj = vo;
+                    handler.sendMessage(msg);
+                }else {
+                    handler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 查询币种
+     * @param handler
+     */
+    public static void selectcoin(WeakHandler handler) {
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, Object> map = new HashMap<>(5);
+        params.put("cmd", "selectcoin");
+        params.put("params", map);
+        String json = gson.toJson(params);
+        OkHttpUtil.post(json, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String result = response.body().string();
+                    ResultVo<CoinListWrapper> vo = gson.fromJson(result, new TypeToken<ResultVo<CoinListWrapper>>() {
+                    }.getType());
+                    Message msg = handler.obtainMessage();
+                    msg.what = 34;
+                    msg.obj = vo;
+                    handler.sendMessage(msg);
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void shortVideoProfit(String userid, String type, WeakHandler weakHandler) {
+        HashMap<String, Object> map = new HashMap<>(2);
+        HashMap<String, Object> params = new HashMap<>(5);
+        params.put("type", type);
+        params.put("userid", userid);
+        map.put("cmd", "shortVideoProfit");
+        map.put("params", params);
+        // response callback
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                int code = response.code();
+                if (code == 200) {
+                    String string = response.body().string();
+                    LogUtils.eTag("debug->", string);
+                    ResultVo<VideoProfit> resultVo = gson.fromJson(string, new TypeToken<ResultVo<VideoProfit>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 93;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void selectvideobyid(String videoid, WeakHandler weakHandler) {
+        HashMap<String, Object> map = new HashMap<>(2);
+        HashMap<String, Object> params = new HashMap<>(5);
+        map.put("cmd", "selectvideobyid");
+        map.put("params", params);
+        params.put("videoid", videoid);
+        // response callback
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                int code = response.code();
+                if (code == 200) {
+                    String string = response.body().string();
+                    LogUtils.eTag("xyz->", string);
+                    ResultVo<VideoById> resultVo = gson.fromJson(string, new TypeToken<ResultVo<VideoById>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 94;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void shareminemachine(String userid, String id, WeakHandler weakHandler) {
+        HashMap<String, Object> map = new HashMap<>(2);
+        HashMap<String, Object> params = new HashMap<>(5);
+        map.put("cmd", "shareminemachine");
+        map.put("params", params);
+        params.put("userid", userid);
+        params.put("id", id);
+        // response callback
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                int code = response.code();
+                if (code == 200) {
+                    String string = response.body().string();
+                    ResultVo<ShareMachine> resultVo = gson.fromJson(string, new TypeToken<ResultVo<ShareMachine>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 64;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void sharereward(String userid, String seqid, WeakHandler weakHandler) {
+        HashMap<String, Object> map = new HashMap<>(2);
+        HashMap<String, Object> params = new HashMap<>(5);
+        map.put("cmd", "sharereward");
+        map.put("params", params);
+        params.put("userid", userid);
+        params.put("seqid", seqid);
+        // response callback
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                int code = response.code();
+                if (code == 200) {
+                    String string = response.body().string();
+                    ResultVo<PushReward> resultVo = gson.fromJson(string, new TypeToken<ResultVo<PushReward>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 122;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void totalminemachine(String userId, WeakHandler weakHandler) {
+        HashMap<String, Object> map = new HashMap<>(2);
+        HashMap<String, Object> params = new HashMap<>(5);
+        map.put("cmd", "totalminemachine");
+        map.put("params", params);
+        params.put("userid", userId);
+        params.put("pwd", SPUtils.getInstance().getString("sp_abcd"));
+        // response callback
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                int code = response.code();
+                if (code == 200) {
+                    String string = response.body().string();
+                    ResultVo<TotalMineMac> resultVo = gson.fromJson(string, new TypeToken<ResultVo<TotalMineMac>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 65;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void smwallet(String userId, WeakHandler weakHandler) {
+        HashMap<String, Object> map = new HashMap<>(2);
+        HashMap<String, Object> params = new HashMap<>(5);
+        map.put("cmd", "smwallet");
+        map.put("params", params);
+        params.put("userid", userId);
+        params.put("pwd", SPUtils.getInstance().getString("sp_abcd"));
+        // response callback
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                int code = response.code();
+                if (code == 200) {
+                    String string = response.body().string();
+                    ResultVo<SmWallet> resultVo = gson.fromJson(string, new TypeToken<ResultVo<SmWallet>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 30;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void sendmas(String phone, String type, WeakHandler weakHandler) {
+        Map<String, Object> requestMap = new HashMap<>(2);
+        Map<String, String> params = new HashMap<>(5);
+        params.put("phone", phone);
+        params.put("type", type);
+        requestMap.put("cmd", "sendmas");
+        requestMap.put("params", params);
+        // response callback
+        OkHttpUtil.post(gson.toJson(requestMap), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                int code = response.code();
+                if (code == 200) {
+                    String string = response.body().string();
+                    ResultVo<Object> resultVo = gson.fromJson(string, new TypeToken<ResultVo<Object>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 6;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void signintwo(String phone, String code, String phoneModel, WeakHandler weakHandler) {
+        HashMap<String, Object> map = new HashMap<>(2);
+        HashMap<String, Object> params = new HashMap<>(5);
+        params.put("phone", phone);
+        params.put("code", code);
+        params.put("phonemodel", phoneModel);
+        map.put("cmd", "signintwo");
+        map.put("params", params);
+        // response callback
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                int code = response.code();
+                if (code == 200) {
+                    String string = response.body().string();
+                    LogUtils.eTag("debug", "signin2->" + string);
+                    ResultVo<UserWrapper> resultVo = gson.fromJson(string, new TypeToken<ResultVo<UserWrapper>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 8;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void signin(String phone, String pwd, String phoneModel, WeakHandler weakHandler) {
+        Map<String, Object> requestMap = new HashMap<>(2);
+        Map<String, String> params = new HashMap<>(5);
+        params.put("phone", phone);
+        params.put("pwd", pwd);
+        params.put("phonemodel", phoneModel);
+        requestMap.put("cmd", "signin");
+        requestMap.put("params", params);
+        // response callback
+        OkHttpUtil.post(gson.toJson(requestMap), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                int code = response.code();
+                if (code == 200) {
+                    String string = response.body().string();
+                    LogUtils.eTag("debug", "signin->" + string);
+                    ResultVo<UserWrapper> resultVo = gson.fromJson(string, new TypeToken<ResultVo<UserWrapper>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 7;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void signature(WeakHandler weakHandler) {
+        Map<String, Object> requestMap = new HashMap<>(2);
+        HashMap<String, Object> params = new HashMap<>(5);
+        requestMap.put("cmd", "signature");
+        requestMap.put("params", params);
+        // response callback
+        OkHttpUtil.post(gson.toJson(requestMap), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                int code = response.code();
+                if (code == 200) {
+                    String string = response.body().string();
+                    ResultVo<Signature> resultVo = gson.fromJson(string, new TypeToken<ResultVo<Signature>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 15;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void signminemachine(String userid, String id, String number, String payType,
+                                       String shareCode, WeakHandler weakHandler) {
+        HashMap<String, Object> map = new HashMap<>(2);
+        HashMap<String, Object> params = new HashMap<>(5);
+        map.put("cmd", "signminemachine");
+        map.put("params", params);
+        params.put("userid", userid);
+        params.put("id", id);
+        params.put("number", number);
+        params.put("type", payType);
+        params.put("sharecode", shareCode);
+        params.put("pwd", SPUtils.getInstance().getString("sp_abcd"));
+        // response callback
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                int code = response.code();
+                if (code == 200) {
+                    String string = response.body().string();
+                    ResultVo<Object> resultVo = gson.fromJson(string, new TypeToken<ResultVo<Object>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 59;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void sharedCode(String userid, WeakHandler weakHandler) {
+        HashMap<String, Object> map = new HashMap<>(2);
+        HashMap<String, Object> params = new HashMap<>(5);
+        map.put("cmd", "sharedCode");
+        map.put("params", params);
+        params.put("userid", userid);
+        // response callback
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                int code = response.code();
+                if (code == 200) {
+                    String string = response.body().string();
+                    ResultVo<ShareCode> resultVo = gson.fromJson(string, new TypeToken<ResultVo<ShareCode>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 96;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void selectentrustbyid(String id, WeakHandler weakHandler) {
+        HashMap<String, Object> map = new HashMap<>(2);
+        HashMap<String, Object> params = new HashMap<>(5);
+        map.put("cmd", "selectentrustbyid");
+        map.put("params", params);
+        params.put("id", id);
+        params.put("pwd", SPUtils.getInstance().getString("sp_abcd"));
+        params.put("userid", MyApp.app.getUserId_2());
+        // response callback
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                int code = response.code();
+                if (code == 200) {
+                    String string = response.body().string();
+                    ResultVo<SelectEntrustById> resultVo = gson.fromJson(string, new TypeToken<ResultVo<SelectEntrustById>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 89;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void selectotcbyid(String id, WeakHandler weakHandler) {
+        HashMap<String, Object> map = new HashMap<>(2);
+        HashMap<String, Object> params = new HashMap<>(5);
+        map.put("cmd", "selectotcbyid");
+        map.put("params", params);
+        params.put("id", id);
+        params.put("userid", MyApp.app.getUserId_2());
+        params.put("pwd", SPUtils.getInstance().getString("sp_abcd"));
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                int code = response.code();
+                if (code == 200) {
+                    String string = response.body().string();
+                    ResultVo<ProcessOtc> resultVo = gson.fromJson(string, new TypeToken<ResultVo<ProcessOtc>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 79;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void teamachievement(String userId, WeakHandler weakHandler) {
+        HashMap<String, Object> map = new HashMap<>(2);
+        HashMap<String, Object> params = new HashMap<>(5);
+        map.put("cmd", "teamachievement");
+        map.put("params", params);
+        params.put("userid", userId);
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                int code = response.code();
+                if (code == 200) {
+                    String string = response.body().string();
+                    ResultVo<TeamAchieve> resultVo = gson.fromJson(string, new TypeToken<ResultVo<TeamAchieve>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 55;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void teamlist(String userid, String nickname, String phone, String pageNumber, WeakHandler weakHandler) {
+        HashMap<String, Object> map = new HashMap<>(2);
+        HashMap<String, Object> params = new HashMap<>(5);
+        map.put("cmd", "teamlist");
+        map.put("params", params);
+        params.put("userid", userid);
+        params.put("nickname", nickname);
+        params.put("phone", phone);
+        params.put("pagenum", pageNumber);
+        params.put("pagesize", "15");
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                int code = response.code();
+                if (code == 200) {
+                    String string = response.body().string();
+                    ResultVo<TeamList> resultVo = gson.fromJson(string, new TypeToken<ResultVo<TeamList>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 53;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void teaminfo(String userid, String nickname, String phone, String pageNumber, WeakHandler weakHandler) {
+        HashMap<String, Object> map = new HashMap<>(2);
+        HashMap<String, Object> params = new HashMap<>(5);
+        map.put("cmd", "teaminfo");
+        map.put("params", params);
+        params.put("userid", userid);
+        params.put("phone", phone);
+        params.put("nickname", nickname);
+        params.put("pagenum", pageNumber);
+        params.put("pagesize", "15");
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                int code = response.code();
+                if (code == 200) {
+                    String string = response.body().string();
+                    ResultVo<DirectPushTeam> resultVo = gson.fromJson(string, new TypeToken<ResultVo<DirectPushTeam>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 81;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void todayAssets(WeakHandler weakHandler) {
+        Map<String, Object> requestMap = new HashMap<>(2);
+        HashMap<String, Object> params = new HashMap<>(5);
+        requestMap.put("cmd", "todayAssets");
+        requestMap.put("params", params);
+        // response callback
+        OkHttpUtil.post(gson.toJson(requestMap), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                int code = response.code();
+                if (code == 200) {
+                    String string = response.body().string();
+                    LogUtils.eTag("debug", "todayasset->" + string);
+                    ResultVo<TodayAsset> resultVo = gson.fromJson(string, new TypeToken<ResultVo<TodayAsset>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 99;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    public static void selectcoinsprice(String userid, String coins, WeakHandler weakHandler) {
+        HashMap<String, Object> map = new HashMap<>(2);
+        HashMap<String, Object> params = new HashMap<>(5);
+        map.put("cmd", "selectcoinsprice");
+        map.put("params", params);
+        params.put("userid", userid);
+        params.put("coins", coins);
+        // response callback
+        OkHttpUtil.post(gson.toJson(map), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                int code = response.code();
+                if (code == 200) {
+                    String string = response.body().string();
+                    ResultVo<SelectCoinPrice> resultVo = gson.fromJson(string, new TypeToken<ResultVo<SelectCoinPrice>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 84;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+
+    /**
+     * 交易记录
+     */
+    public static void tradeinfo(String id, String userid, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        params.put("cmd", "tradeinfo");
+        Map<String, Object> childParamsMap = new HashMap<>(5);
+        childParamsMap.put("id", id);
+        childParamsMap.put("userid", userid);
+        params.put("params", childParamsMap);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String content = response.body().string();
+                    ResultVo<TradeInfo> resultVo = gson.fromJson(content, new TypeToken<ResultVo<TradeInfo>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 92;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 场外交易的时间
+     *
+     */
+    public static void tradeotctime(final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        Map<String, Object> childParamsMap = new HashMap<>(5);
+        params.put("cmd", "tradeotctime");
+        params.put("params", childParamsMap);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String content = response.body().string();
+                    ResultVo<Object> resultVo = gson.fromJson(content, new TypeToken<ResultVo<Object>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 97;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 查询用户交易状态
+     *
+     */
+    public static void transactioninquiry(String userid, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        params.put("cmd", "transactioninquiry");
+        Map<String, Object> childParamsMap = new HashMap<>(5);
+        childParamsMap.put("userid", userid);
+        params.put("params", childParamsMap);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String content = response.body().string();
+                    ResultVo<TransactionStatus> resultVo = gson.fromJson(content, new TypeToken<ResultVo<TransactionStatus>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 114;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 划转币种
+     *
+     */
+    public static void turnotc(String userid, String number, String fromcoin, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        params.put("cmd", "turnotc");
+        Map<String, Object> childParamsMap = new HashMap<>(5);
+        childParamsMap.put("userid", userid);
+        childParamsMap.put("number", number);
+        childParamsMap.put("fromcoin", fromcoin);
+        childParamsMap.put("pwd", SPUtils.getInstance().getString("sp_abcd"));
+        params.put("params", childParamsMap);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String content = response.body().string();
+                    LogUtils.log(Log.ERROR, "xyz->", content);
+                    ResultVo<Object> resultVo = gson.fromJson(content, new TypeToken<ResultVo<Object>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 95;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 统一下单
+     *
+     */
+    public static void unifiedorder(String userid, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        params.put("cmd", "unifiedorder");
+        Map<String, Object> childParamsMap = new HashMap<>(5);
+        childParamsMap.put("userid", userid);
+        params.put("params", childParamsMap);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String content = response.body().string();
+                    LogUtils.log(Log.ERROR, "debug", "unifiedorder->>" + content);
+                    ResultVo<UnifyOrder> resultVo = gson.fromJson(content, new TypeToken<ResultVo<UnifyOrder>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 118;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 按用户id上传文件更新资料
+     */
+    public static void updateInfoByUserId(final String userId, String file, final WeakHandler weakHandler) {
+        Map<String, String> map = new HashMap<>(3);
+        map.put("userid", userId);
+        File fileba64 = new File(file);
+        if (!fileba64.exists()) return;
+        OkHttpUtil.post(OkHttpUtil.getUploadUrlBase() + "updateInfoByUserId", fileba64, map, "file", new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String content = response.body().string();
+                    ResultVo<Object> resultVo = gson.fromJson(content, new TypeToken<ResultVo<Object>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 13;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 修改昵称
+     */
+    public static void updatenickname(String userid, String nickname, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        params.put("cmd", "updatenickname");
+        Map<String, Object> childParamsMap = new HashMap<>(5);
+        childParamsMap.put("userid", userid);
+        childParamsMap.put("nickname", nickname);
+        params.put("params", childParamsMap);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String content = response.body().string();
+                    ResultVo<Object> resultVo = gson.fromJson(content, new TypeToken<ResultVo<Object>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 52;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 修改场外交易单的激活状态
+     */
+    public static void updateotc(String id, String activate, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        params.put("cmd", "updateotc");
+        Map<String, Object> childParamsMap = new HashMap<>(5);
+        childParamsMap.put("id", id);
+        childParamsMap.put("activate", activate);
+        childParamsMap.put("pwd", SPUtils.getInstance().getString("sp_abcd"));
+        params.put("params", childParamsMap);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String content = response.body().string();
+                    ResultVo<Object> resultVo = gson.fromJson(content, new TypeToken<ResultVo<Object>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 70;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 修改订单状态
+     */
+    public static void updateotcorder(String id, String status, String password, String paymethod, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        params.put("cmd", "updateotcorder");
+        Map<String, Object> childParamsMap = new HashMap<>(5);
+        childParamsMap.put("id", id);
+        childParamsMap.put("status", status);
+        childParamsMap.put("paymethod", paymethod);
+        childParamsMap.put("password", password);
+        params.put("params", childParamsMap);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String content = response.body().string();
+                    ResultVo<Object> resultVo = gson.fromJson(content, new TypeToken<ResultVo<Object>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 77;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 修改视频标签
+     */
+    public static void updatevideosign(String userid, String videosign, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        params.put("cmd", "updatevideosign");
+        Map<String, Object> childParamsMap = new HashMap<>(5);
+        childParamsMap.put("videosign", videosign);
+        childParamsMap.put("userid", userid);
+        params.put("params", childParamsMap);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String content = response.body().string();
+                    ResultVo<LikeEbo> resultVo = gson.fromJson(content, new TypeToken<ResultVo<LikeEbo>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 29;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 上传身份信息的图片
+     *
+     * @param userid 用户id
+     * @param type   类型
+     * @param file   要上传的图片路径
+     */
+    public static void uploadidentityinformation(final String userid, final String type, String file, final WeakHandler weakHandler) {
+        Map<String, String> map = new HashMap<>(3);
+        map.put("userid", userid);
+        map.put("type", type);
+        File fileba64 = new File(file);
+        if (!fileba64.exists()) return;
+        OkHttpUtil.post(OkHttpUtil.getUrlBase() + "uploadidentityinformation", fileba64, map, "file", new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String content = response.body().string();
+                    ResultVo<Object> resultVo = gson.fromJson(content, new TypeToken<ResultVo<Object>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 62;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 上传二维码
+     *
+     */
+    public static void uploadotcqrcode(String file, final WeakHandler weakHandler) {
+        Map<String, String> map = new HashMap<>(3);
+        File fileba64 = new File(file);
+        if (!fileba64.exists()) return;
+        OkHttpUtil.post(OkHttpUtil.getUploadUrlBase() + "uploadotcqrcode", fileba64, map, "file", new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String content = response.body().string();
+                    ResultVo<String> resultVo = gson.fromJson(content, new TypeToken<ResultVo<String>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 74;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 关注
+     */
+    public static void userfollow(String fromuserid, String touserid, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        params.put("cmd", "userfollow");
+        Map<String, Object> childParamsMap = new HashMap<>(5);
+        childParamsMap.put("fromuserid", fromuserid);
+        childParamsMap.put("touserid", touserid);
+        params.put("params", childParamsMap);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String content = response.body().string();
+                    LogUtils.log(Log.ERROR, "debug", "userfollow->" + content);
+                    ResultVo<LikeEbo> resultVo = gson.fromJson(content, new TypeToken<ResultVo<LikeEbo>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 20;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 按年份查询周期
+     */
+    public static void viewperiod(String year, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        params.put("cmd", "viewperiod");
+        Map<String, Object> childParamsMap = new HashMap<>(5);
+        childParamsMap.put("year", year);
+        params.put("params", childParamsMap);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String content = response.body().string();
+                    ResultVo<ViewPeriod> resultVo = gson.fromJson(content, new TypeToken<ResultVo<ViewPeriod>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 101;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 获取钱包余额
+     *
+     */
+    public static void walletbalance(String userid, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        params.put("cmd", "walletbalance");
+        Map<String, Object> childParamsMap = new HashMap<>(5);
+        childParamsMap.put("userid", userid);
+        childParamsMap.put("pwd", SPUtils.getInstance().getString("sp_abcd"));
+        params.put("params", childParamsMap);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String content = response.body().string();
+                    ResultVo<WalletBalance> resultVo = gson.fromJson(content, new TypeToken<ResultVo<WalletBalance>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 63;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 获取钱包余额2
+     *
+     */
+    public static void walletbalance2(String userid, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        params.put("cmd", "walletbalance2");
+        Map<String, Object> childParamsMap = new HashMap<>(5);
+        childParamsMap.put("userid", userid);
+        childParamsMap.put("pwd", SPUtils.getInstance().getString("sp_abcd"));
+        params.put("params", childParamsMap);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String content = response.body().string();
+                    ResultVo<WalletBalance> resultVo = gson.fromJson(content, new TypeToken<ResultVo<WalletBalance>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 63;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 钱包转出
+     */
+    public static void walletout(String userid, String cnumber, String type, String address, String code, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        params.put("cmd", "walletout");
+        Map<String, Object> childParamsMap = new HashMap<>(5);
+        childParamsMap.put("userid", userid);
+        childParamsMap.put("cnumber", cnumber);
+        childParamsMap.put("type", type);
+        childParamsMap.put("address", address);
+        childParamsMap.put("code", code);
+        params.put("params", childParamsMap);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String content = response.body().string();
+                    ResultVo<Object> resultVo = gson.fromJson(content, new TypeToken<ResultVo<Object>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 37;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 钱包转出手续费
+     */
+    public static void walletoutcost(String userid, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        params.put("cmd", "walletoutcost");
+        Map<String, Object> childParamsMap = new HashMap<>(5);
+        childParamsMap.put("userid", userid);
+        params.put("params", childParamsMap);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String content = response.body().string();
+                    ResultVo<WalletOutCost> resultVo = gson.fromJson(content, new TypeToken<ResultVo<WalletOutCost>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 36;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 钱包转出记录
+     *
+     */
+    public static void walletoutrecord(String userid, String id, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        params.put("cmd", "walletoutrecord");
+        Map<String, Object> childParamsMap = new HashMap<>(5);
+        childParamsMap.put("userid", userid);
+        childParamsMap.put("id", id);
+        params.put("params", childParamsMap);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String content = response.body().string();
+                    ResultVo<WalletOutRecord> resultVo = gson.fromJson(content, new TypeToken<ResultVo<WalletOutRecord>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 33;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
+    /**
+     * 观看视频奖励
+     */
+    public static void watchvideoreward(String userid, String videoid, final WeakHandler weakHandler) {
+        Map<String, Object> params = new HashMap<>(2);
+        params.put("cmd", "watchvideoreward");
+        Map<String, Object> childParamsMap = new HashMap<>(8);
+        childParamsMap.put("userid", userid);
+        childParamsMap.put("videoid", videoid);
+        params.put("params", childParamsMap);
+        OkHttpUtil.post(gson.toJson(params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                weakHandler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 200) {
+                    String content = response.body().string();
+                    ResultVo<WatchReward> resultVo = gson.fromJson(content, new TypeToken<ResultVo<WatchReward>>() {
+                    }.getType());
+                    Message message = weakHandler.obtainMessage();
+                    message.what = 61;
+                    message.obj = resultVo;
+                    weakHandler.sendMessage(message);
+                } else {
+                    weakHandler.sendEmptyMessage(2);
+                }
+            }
+        });
+    }
+
 }

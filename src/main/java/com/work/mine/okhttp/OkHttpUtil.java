@@ -19,7 +19,11 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 public class OkHttpUtil {
-    public final static String DOMAIN_BASE = "https://server.example/app/";
+    /**
+     * The server's address; the system property "mine.server" points it elsewhere (the backend
+     * stand-in on this machine in runs and tests).
+     */
+    public final static String DOMAIN_BASE = System.getProperty("mine.server", "https://server.example/app/");
     public final static String BASE_URL = DOMAIN_BASE + "api.do";
 
     public static final MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("text/x-markdown; charset=utf-8");
