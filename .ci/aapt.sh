@@ -30,3 +30,10 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r \
   --extra-packages "$extra" -F $t/resources.ap_
 cp -r $t/libclasses/. $t/classes/
+# Robolectric's own AARs (test scope) go on the test class path only.
+mkdir -p $t/test-classes
+for a in $t/aar-test/*.aar; do
+  if [ -f "$a" ] && [ ! -f "$t/aar/$(basename "$a")" ]; then
+    unzip -qo "$a" classes.jar -d $t/aar-x/test && unzip -qo $t/aar-x/test/classes.jar -d $t/test-classes
+  fi
+done

@@ -666,6 +666,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 break;
             case 16: // getuservideostatus
                 if (MainActivity.this.isFinishing() || MainActivity.this.isDestroyed()) return;
+                dismissLoadingDialog();
                 res = (ResultVo) msg.obj;
                 if (res.getResult() == 0) {
                     if ("Success".equalsIgnoreCase(res.getResultNote())) {

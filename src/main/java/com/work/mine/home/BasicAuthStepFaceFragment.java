@@ -192,7 +192,7 @@ public class BasicAuthStepFaceFragment  extends BaseFragment {
         final String order = "testReflect" + System.currentTimeMillis();
         final String appId = "YOUR_WEBANK_APP_ID";
         final String version = "1.0.0";
-        String url = "https://idasc.webank.com/api/server/getfaceid";
+        String url = System.getProperty("mine.faceid.url", "https://idasc.webank.com/api/server/getfaceid");
 
         if (compareType.equals("none")) {
             // 仅活体检测不需要faceId

@@ -314,7 +314,7 @@ public class MachineRentActivity extends BaseActivity {
                         tv7.setText(new StringBuilder("余额: ").append(walletBalance.getETH()).toString());
                         tv8.setText(new StringBuilder("\u2248 ").append(walletBalance.getEthtobgy()).append(" BGY").toString());
                         tv9.setText(new StringBuilder("余额: ").append(walletBalance.getLTC()).toString());
-                        tv10.setText(new StringBuilder("\u2248 ").append(walletBalance.getLTC()).append(" BGY").toString());
+                        tv10.setText(new StringBuilder("\u2248 ").append(walletBalance.getLtctobgy()).append(" BGY").toString());
                         tv11.setText(new StringBuilder("余额: ").append(walletBalance.getBGYOTC()).toString());
                         Utils.setOnClickListeners(onClickListener, ll_bgy, ll_btc, ll_eth, ll_usdt, ll_ltc, ll_bgyotc, iv_close);
                     }

@@ -521,7 +521,7 @@ public class RichMinerFragment extends BaseFragment {
                             tv5.setText("余额: " + walletBalance.getETH());
                             tv6.setText("≈ " + walletBalance.getEthtobgy() + " BGY");
                             tv7.setText("余额: " + walletBalance.getLTC());
-                            tv8.setText("≈ " + walletBalance.getLTC() + " BGY");
+                            tv8.setText("≈ " + walletBalance.getLtctobgy() + " BGY");
                             tv9.setText("余额: " + walletBalance.getBGYOTC());
                             // The rows and the close icon get click handlers only when a balance
                             // is present.

@@ -39,7 +39,7 @@ public class ChargeItemAdapter extends RecyclerView.Adapter<ChargeItemAdapter.Ba
     /**
      * The list passed in is copied into dataList; null or empty leaves the adapter empty.
      */
-    public void replaceAll(ArrayList<ItemModel> list) {
+    public void replaceAll(java.util.List<ItemModel> list) {
         dataList.clear();
         if(list!=null&&list.size()>0){
             dataList.addAll(list);

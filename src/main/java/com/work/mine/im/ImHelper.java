@@ -1,0 +1,42 @@
+package com.work.mine.im;
+
+import android.widget.Toast;
+
+import com.work.mine.base.MyApp;
+
+import im.service.ImService;
+
+/**
+ * The app's side of instant messaging: the IM account follows the app's login, and the OTC order
+ * screen's service button opens a chat with the counter-party, made a friend first if needed.
+ */
+public class ImHelper {
+
+    /** Logs the signed-in user in to IM. */
+    public static void imLogin() {
+        if (MyApp.app.hasLogin()) {
+            ImService.login(MyApp.app.getUserId_2());
+        }
+    }
+
+    public static void imLogout() {
+        ImService.logout();
+    }
+
+    /** Befriends chatId if not yet a friend, then opens the chat with chatName. */
+    public static void checkFriend(String chatId, String chatName) {
+        if (ImService.account() == null) {
+            toast("聊天服务未登录");
+            return;
+        }
+        if (!ImService.isFriend(chatId)) {
+            ImService.addFriend(chatId);
+        }
+        // There is no chat screen in this app build (no IM server to talk to).
+        toast("暂时无法与" + chatName + "聊天");
+    }
+
+    private static void toast(String text) {
+        Toast.makeText(MyApp.context, text, Toast.LENGTH_SHORT).show();
+    }
+}
