@@ -114,7 +114,7 @@ public class AccountArea {
         Map<String, Object> w = new LinkedHashMap<>();
         w.put("user", u);
         w.put("skipvalidation", String.valueOf(skipValidation));
-        w.put("unreadnumber", "0");
+        w.put("unreadnumber", String.valueOf(u.unread.size()));
         return w;
     }
 }

@@ -64,6 +64,7 @@ public class BackendServer {
     public final Store store;
     private final HttpServer http;
     private final Map<String, Command> commands = new HashMap<>();
+    private final Map<String, Command> plain = new HashMap<>();
 
     private BackendServer(HttpServer http) {
         this.http = http;
@@ -103,6 +104,14 @@ public class BackendServer {
     /** Registers (or replaces) the command answered under this name. */
     public void on(String cmd, Command c) {
         commands.put(cmd, c);
+    }
+
+    /**
+     * Registers a command posted as a JSON object to /app/<path> (its fields become params) whose
+     * reply is its own JSON, without the envelope (an outside service's shape; a refusal is a 400).
+     */
+    public void onPlain(String path, Command c) {
+        plain.put(path, c);
     }
 
     /** Writes a line to stdout and keeps it for log(). */
@@ -151,15 +160,25 @@ public class BackendServer {
             Req r = new Req(this);
             String type = String.valueOf(x.getRequestHeaders().getFirst("Content-Type"));
             String cmd = path;
+            if (plain.containsKey(path)) {
+                params(GSON.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class), r);
+                log("-> " + path + " " + r.params);
+                Object reply;
+                try {
+                    synchronized (store) {
+                        reply = plain.get(path).run(r);
+                    }
+                } catch (Refusal e) {
+                    send(x, 400, "text/plain", String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                send(x, 200, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.equals("api.do")) {
                 JsonObject json = GSON.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class);
                 cmd = json.get("cmd").getAsString();
-                JsonObject params = json.has("params") ? json.getAsJsonObject("params") : new JsonObject();
-                for (Map.Entry<String, JsonElement> e : params.entrySet()) {
-                    if (!e.getValue().isJsonNull()) {
-                        r.params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
-                    }
-                }
+                params(json.has("params") ? json.getAsJsonObject("params") : new JsonObject(), r);
             } else if (type.startsWith("multipart/form-data")) {
                 readMultipart(type, body, r);
             }
@@ -183,7 +202,7 @@ public class BackendServer {
                 detail = c.run(r);
             }
             reply.put("result", 0);
-            reply.put("resultNote", "Success");
+            reply.put("resultNote", r.note);
             reply.put("detail", detail);
         } catch (Refusal e) {
             reply.put("result", e.code);
@@ -191,6 +210,15 @@ public class BackendServer {
         }
         log("<- " + cmd + " " + reply.get("result") + " " + reply.get("resultNote"));
         return reply;
+    }
+
+    /** The fields of a JSON object go to r.params (objects and arrays as their JSON text). */
+    private static void params(JsonObject json, Req r) {
+        for (Map.Entry<String, JsonElement> e : json.entrySet()) {
+            if (!e.getValue().isJsonNull()) {
+                r.params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+            }
+        }
     }
 
     /** Form fields go to r.params; each file part is stored and its stored name goes to r.files. */
@@ -247,6 +275,8 @@ public class BackendServer {
         public final Store store;
         final Map<String, String> params = new LinkedHashMap<>();
         final Map<String, String> files = new LinkedHashMap<>();
+        /** The note of a successful reply; a command may set it (e.g. to say what a status means). */
+        public String note = "Success";
 
         Req(BackendServer server) {
             this.server = server;

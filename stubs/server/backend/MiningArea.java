@@ -81,7 +81,7 @@ public class MiningArea {
     public static class Round {
         public int no;
         public LocalDateTime end;
-        BigDecimal jackpot = BigDecimal.ZERO, blackhole = BigDecimal.ZERO;
+        public BigDecimal jackpot = BigDecimal.ZERO, blackhole = BigDecimal.ZERO;
     }
 
     /** A winner's notice (the app's RewardMsg.Item). */

@@ -74,8 +74,8 @@ public class OtcArea {
         Coin bgy = new Coin();
         bgy.id = st.nextId();
         bgy.otype = bgy.otypename = "BGY";
-        bgy.price = "1.30";
-        bgy.open = "1.25";
+        bgy.price = "3.50"; // 0.5 USDT, as the wallet prices BGY, at 7 CNY a USDT
+        bgy.open = "3.40";
         bgy.wallet = "BGY-OTC";
         bgy.createtime = Store.now();
         st.all(Coin.class).add(bgy);
@@ -91,13 +91,9 @@ public class OtcArea {
         on(s, "selectcoinsprice", r -> {
             Coin c = coin(st, r.need("coins"));
             BigDecimal open = new BigDecimal(c.open);
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("bgyrate", new BigDecimal(c.price).subtract(open).multiply(new BigDecimal(100))
-                    .divide(open, 2, RoundingMode.HALF_UP).toPlainString());
-            m.put("cost", FEE);
-            m.put("ctypes", c.otype);
-            m.put("price", c.price);
-            return m;
+            String rate = new BigDecimal(c.price).subtract(open).multiply(new BigDecimal(100))
+                    .divide(open, 2, RoundingMode.HALF_UP).toPlainString();
+            return map("bgyrate", rate, "cost", FEE, "ctypes", c.otype, "price", c.price);
         });
         on(s, "getotccoins", r -> {
             r.user();
@@ -128,12 +124,13 @@ public class OtcArea {
             User u = r.user();
             Coin c = coin(st, r.need("ocoins"));
             BigDecimal n = atLeastOne(r.need("number"));
-            // A quick buy takes the oldest sell entrust of another user that can serve it, and
-            // a quick sell the oldest buy entrust.
+            // A quick buy takes the oldest sell entrust of another user that can serve it (and
+            // whose seller can be paid), a quick sell the oldest such buy entrust.
             String wanted = "1".equals(r.need("otype")) ? "2" : "1";
             for (Entrust e : st.all(Entrust.class)) {
                 if (e.etype.equals(wanted) && "1".equals(e.estatus) && e.coins.equals(c.otype)
-                        && !e.userid.equals(u.seq_id) && e.number.compareTo(n) >= 0) {
+                        && !e.userid.equals(u.seq_id) && e.number.compareTo(n) >= 0
+                        && ("1".equals(wanted) || !activeAccounts(st, e.userid).isEmpty())) {
                     return processOtc(st, take(st, e, u, n));
                 }
             }
@@ -200,7 +197,7 @@ public class OtcArea {
                 if (activeAccounts(st, u.seq_id).isEmpty()) {
                     throw new Refusal(600, "请先添加并激活收款方式");
                 }
-                st.add(u, c.wallet, e.number.subtract(n)); // holds the new quantity instead of the old
+                move(st, u, c.wallet, e.number.subtract(n), "OTC挂单"); // holds the new quantity instead of the old
             }
             e.number = n;
             e.scope = scope;
@@ -272,7 +269,7 @@ public class OtcArea {
                 notice(st, o.buyer, o.seller, "买家已付款");
             } else if ("3".equals(r.need("status")) && "2".equals(o.ostatus)) {
                 owner(st, o.seller, r.p("password"));
-                st.add(st.user(o.buyer), coin(st, o.coin).wallet, o.number);
+                move(st, st.user(o.buyer), coin(st, o.coin).wallet, o.number, "OTC买入");
                 o.ostatus = "3";
                 o.frozen = "3";
                 notice(st, o.seller, o.buyer, "卖家已放币");
@@ -334,8 +331,11 @@ public class OtcArea {
             if (!"3".equals(type) && image == null) {
                 throw new Refusal(600, "请上传收款二维码");
             }
-            String otcno = r.need("otcno");
-            String openbank = "3".equals(type) ? r.need("openbank") : "", bankaddress = "3".equals(type) ? r.need("bankaddress") : "";
+            String otcno = r.need("otcno"), openbank = "", bankaddress = "";
+            if ("3".equals(type)) {
+                openbank = r.need("openbank");
+                bankaddress = r.need("bankaddress");
+            }
             st.useCode(u.phone, "8", r.need("code"));
             a.type = type;
             a.otcno = otcno;
@@ -411,7 +411,7 @@ public class OtcArea {
             throw new Refusal(600, "卖方未激活收款方式");
         }
         if ("1".equals(e.etype)) {
-            st.add(u, coin(st, e.coins).wallet, n.negate()); // the taking seller's coins are held now
+            move(st, u, coin(st, e.coins).wallet, n.negate(), "OTC卖出"); // the taking seller's coins are held now
         }
         e.number = e.number.subtract(n);
         o.id = st.nextId();
@@ -438,14 +438,21 @@ public class OtcArea {
             e.number = e.number.add(o.number);
         }
         if ("1".equals(e.etype) || !published) {
-            st.add(st.user(o.seller), coin(st, o.coin).wallet, o.number);
+            move(st, st.user(o.seller), coin(st, o.coin).wallet, o.number, "OTC订单取消");
         }
     }
 
     private static void delist(Store st, Entrust e) throws Refusal {
         e.estatus = "2";
         if ("2".equals(e.etype)) {
-            st.add(st.user(e.userid), coin(st, e.coins).wallet, e.number);
+            move(st, st.user(e.userid), coin(st, e.coins).wallet, e.number, "OTC撤单");
+        }
+    }
+
+    /** Moves the balance and records it with the wallet's records (type 9, OTC trade). */
+    private static void move(Store st, User u, String wallet, BigDecimal amount, String operation) throws Refusal {
+        if (amount.signum() != 0) {
+            WalletArea.move(st, u, wallet, amount, "9", operation, null);
         }
     }
 
@@ -486,7 +493,8 @@ public class OtcArea {
         m.putAll(map("nickname", u.nickname, "viplevel", u.viplevel, "grade", u.viplevel,
                 "phonenumber", u.phonenumber, "certificationmark", u.certificationmark,
                 // badges: "1" real-name certified, "2" face certified, "3" both
-                "otcuser", String.valueOf(("1".equals(u.certificationmark) ? 1 : 0) + ("1".equals(u.facecertificationmark) ? 2 : 0)),
+                "otcuser", String.valueOf(("1".equals(u.certificationmark) ? 1 : 0)
+                        + ("1".equals(u.facecertificationmark) ? 2 : 0)),
                 "cpath", st.url("coin-" + e.coins + ".png"), "currentcost", FEE));
         return m;
     }
@@ -622,7 +630,8 @@ public class OtcArea {
     }
 
     private static String later(int minutes) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + minutes * 60_000L));
+        Date then = new Date(System.currentTimeMillis() + minutes * 60_000L);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(then);
     }
 
     private static long millis(String time) throws Refusal {

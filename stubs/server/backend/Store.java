@@ -18,10 +18,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import javax.imageio.ImageIO;
 
 import backend.BackendServer.Refusal;
@@ -74,6 +76,8 @@ public class Store {
         /** The seq_id of the user whose invite code this one registered with; null for the seed. */
         public transient String inviter;
         public final transient Map<String, BigDecimal> balances = new LinkedHashMap<>();
+        /** Ids of the notices and messages this user has not read yet (MessageArea). */
+        public final transient Set<String> unread = new HashSet<>();
     }
 
     public synchronized String nextId() {
@@ -119,9 +123,13 @@ public class Store {
             }
             u.invitecode = code.toString();
         } while (byInviteCode(u.invitecode) != null);
+        if (inviter != null) {
+            TeamArea.join(u, inviter);
+        }
         for (String coin : COINS) {
             u.balances.put(coin, BigDecimal.ZERO);
         }
+        MessageArea.welcome(this, u);
         users.put(u.seq_id, u);
         return u;
     }
@@ -187,7 +195,7 @@ public class Store {
         codes.remove(phone + "/" + type);
     }
 
-    private static byte[] png(Color color) {
+    static byte[] png(Color color) {
         BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         Graphics g = img.getGraphics();
         g.setColor(color);

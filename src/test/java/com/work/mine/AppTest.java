@@ -44,6 +44,7 @@ public abstract class AppTest {
         if (server == null) {
             server = BackendServer.start(0);
             System.setProperty("mine.server", server.base());
+            System.setProperty("mine.faceid.url", server.base() + "getfaceid");
         }
     }
 

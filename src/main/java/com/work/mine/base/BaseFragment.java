@@ -20,9 +20,10 @@ import butterknife.Unbinder;
 
 /**
  * Base of the app's pages. The view is inflated from layoutId() and bound with ButterKnife; once
- * it exists, initTitle, initView, setListener and initData run in that order (again each time a
- * pager recreates the view). mHandler exists from construction, so hosts may call initData early;
- * replies come to handlerMessage on the main thread, also after the views are unbound.
+ * it exists, initView, initTitle, setListener and initData run in that order, again each time a
+ * pager recreates the view (initTitle may read what initView set, as MyTeamInfoFragment does).
+ * mHandler exists from construction, so hosts may call initData early; replies come to
+ * handlerMessage on the main thread, also after the views are unbound.
  */
 public abstract class BaseFragment extends Fragment implements WeakHandler.Target {
 
@@ -62,8 +63,8 @@ public abstract class BaseFragment extends Fragment implements WeakHandler.Targe
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initTitle();
         initView(view);
+        initTitle();
         setListener();
         initData();
     }

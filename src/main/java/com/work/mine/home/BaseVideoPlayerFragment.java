@@ -269,10 +269,10 @@ public class BaseVideoPlayerFragment extends BaseFragment implements
     cpv.setText(i+"");
     /*画笔的属性配置(可全部在xml中配置)*/
     cpv.setProgressType(1);
-    cpv.setInCircleColor(Color.parseColor(""));
-    cpv.setOutLineColor(Color.parseColor(""));
-    cpv.setProgressColor(Color.parseColor(""));
-    cpv.setTextColor(Color.parseColor(""));
+    cpv.setInCircleColor(Color.parseColor("#66000000"));
+    cpv.setOutLineColor(Color.parseColor("#FFFFFF"));
+    cpv.setProgressColor(Color.parseColor("#F5A623"));
+    cpv.setTextColor(Color.parseColor("#FFFFFF"));
     cpv.setTextSize(13.0f);
     /*设置进度监听*/
     cpv.setCountdownProgressListener(1, progressListener);
@@ -304,9 +304,9 @@ public class BaseVideoPlayerFragment extends BaseFragment implements
         if (resultV.getResult() == 0) {
           LikeEbo detail = (LikeEbo) resultV.getDetail();
           if ("1".equals(detail.getData())) {
-            showToast("");
+            showToast("关注成功");
           } else {
-            showToast("");
+            showToast("取消关注");
           }
         }
         break;
@@ -476,6 +476,7 @@ public class BaseVideoPlayerFragment extends BaseFragment implements
             } catch (Exception e) {
 
             }
+            itemData.setCurrentuserislike("1");
             like_button.setLiked(true);
             ApiHelper.likevideo(MyApp.app.getUserId_2(), itemData.getVideoId(), mHandler);
           }

@@ -131,13 +131,14 @@ public class PublishListActivity extends BaseActivity {
     }
 
     /**
-     * The fragments are null until initView creates them, hence the checks.
+     * The fragments are null until initView creates them, and have no views until the pager lays
+     * them out (they load themselves then), hence the checks.
      */
     private void refresh() {
-        if (fragment1 != null) {
+        if (fragment1 != null && fragment1.getView() != null) {
             fragment1.initData();
         }
-        if (fragment2 != null) {
+        if (fragment2 != null && fragment2.getView() != null) {
             fragment2.initData();
         }
     }

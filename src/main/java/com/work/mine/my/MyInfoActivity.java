@@ -20,6 +20,7 @@ import com.work.mine.base.BaseActivity;
 import com.work.mine.base.MyApp;
 import com.work.mine.entity.ResultVo;
 import com.work.mine.entity.UserEbo;
+import com.work.mine.home.RealNameAuthActivity;
 import com.work.mine.okhttp.ApiHelper;
 import com.work.mine.utils.Utils;
 
@@ -30,7 +31,8 @@ import java.util.List;
 /**
  * The logged-in user's avatar and nickname. A picked picture is uploaded at once
  * (updateInfoByUserId); the nickname is saved with the button (updatenickname). Each change is
- * announced with "event_update_user_info", so the screens showing the user reload it.
+ * announced with "event_update_user_info", so the screens showing the user reload it. The
+ * "实名认证" row opens the real-name status page.
  */
 public class MyInfoActivity extends BaseActivity {
 
@@ -68,6 +70,7 @@ public class MyInfoActivity extends BaseActivity {
         findViewById(R.id.ll_avatar).setOnClickListener(v -> {
             if (!Utils.isFastClick()) startImgSelector();
         });
+        findViewById(R.id.tv_real_name).setOnClickListener(v -> RealNameAuthActivity.start(context));
         findViewById(R.id.bt_save).setOnClickListener(v -> {
             String nickname = etNickname.getText().toString().trim();
             if (TextUtils.isEmpty(nickname)) {
