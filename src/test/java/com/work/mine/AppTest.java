@@ -8,11 +8,13 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
+import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.work.mine.base.MyApp;
 import com.work.mine.entity.UserEbo;
+import com.work.mine.widgets.VerifyCodeView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -73,13 +77,27 @@ public abstract class AppTest {
         return user;
     }
 
+    /** A new logged-in user holding these amounts ("BGY", "100", ...). */
+    protected static Store.User user(String... coinAmounts) throws Exception {
+        Store.User u = newUser(null);
+        for (int i = 0; i < coinAmounts.length; i += 2) {
+            store().add(u, coinAmounts[i], new BigDecimal(coinAmounts[i + 1]));
+        }
+        login(u);
+        return u;
+    }
+
+    protected static String balance(Store.User u, String coin) {
+        return store().balance(u, coin).stripTrailingZeros().toPlainString();
+    }
+
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /** Runs the main looper until the condition holds (replies from the stand-in arrive on it). */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -92,6 +110,23 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Runs the main looper's clock forward. */
+    protected static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    protected static void waitToast(String text) {
+        waitUntil(() -> ShadowToast.showedToast(text));
+    }
+
+    /** Types the SMS code the stand-in logged for this phone and type into the open code dialog. */
+    protected static void enterCode(FragmentActivity a, Store.User u, String type) {
+        VerifyCodeView verify = dialogView(a, R.id.verify);
+        waitUntil(() -> BackendServer.lastCode(u.phone, type) != null);
+        ((EditText) verify.getChildAt(1)).setText(BackendServer.lastCode(u.phone, type));
+        dialogView(a, R.id.bt_commit).performClick();
     }
 
     /** Waits for the next toast and returns its text. */

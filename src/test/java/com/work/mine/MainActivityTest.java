@@ -57,9 +57,6 @@ public class MainActivityTest extends AppTest {
         AccountArea.androidVersion = "1.0";
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
 
     /**
      * Lets ms of looper time pass a frame at a time, drawing each frame: the host draws nothing by

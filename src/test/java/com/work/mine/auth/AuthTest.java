@@ -64,9 +64,6 @@ public class AuthTest extends AppTest {
         return (T) a.getSupportFragmentManager().findFragmentById(R.id.auth_container);
     }
 
-    private static void waitToast(String text) {
-        waitUntil(() -> ShadowToast.showedToast(text));
-    }
 
     /** Whether the stand-in got this command (or WeBank's getfaceid) for this user. */
     private static boolean sent(String cmd, Store.User u) {

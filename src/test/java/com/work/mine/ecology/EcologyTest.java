@@ -52,19 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class EcologyTest extends AppTest {
 
-    /** A logged-in user holding these amounts ("BGY", "100", ...). */
-    private static Store.User user(String... coinAmounts) throws Exception {
-        Store.User u = newUser(null);
-        for (int i = 0; i < coinAmounts.length; i += 2) {
-            store().add(u, coinAmounts[i], new BigDecimal(coinAmounts[i + 1]));
-        }
-        login(u);
-        return u;
-    }
 
-    private static String balance(Store.User u, String coin) {
-        return store().balance(u, coin).stripTrailingZeros().toPlainString();
-    }
 
     /** The OTC platform's BGY price in CNY, at which the shop and top-ups charge BGY. */
     private static String bgyPrice() {
@@ -80,9 +68,6 @@ public class EcologyTest extends AppTest {
         return new BigDecimal(balance).subtract(bgy(cny)).stripTrailingZeros().toPlainString();
     }
 
-    private static void waitToast(String text) {
-        waitUntil(() -> ShadowToast.showedToast(text));
-    }
 
     /** Lets the screens' double-tap guard (Utils.isFastClick, 500 ms) pass the next tap. */
     private static void pause() {
@@ -141,13 +126,6 @@ public class EcologyTest extends AppTest {
         return list.getChildAt(0).findViewById(id);
     }
 
-    /** Types the SMS code the stand-in logged for this phone and type into the open code dialog. */
-    private static void enterCode(FragmentActivity a, Store.User u, String type) {
-        VerifyCodeView verify = dialogView(a, R.id.verify);
-        waitUntil(() -> BackendServer.lastCode(u.phone, type) != null);
-        ((EditText) verify.getChildAt(1)).setText(BackendServer.lastCode(u.phone, type));
-        dialogView(a, R.id.bt_commit).performClick();
-    }
 
     /** An order of the user in this status, as buygoods stores it. */
     private static Order order(Store.User u, String status) {

@@ -40,9 +40,6 @@ public class LoginTest extends AppTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
 
     /** Clicks the view and waits for the toast it brings. */
     private static void expectToast(Activity a, int id, String text) {

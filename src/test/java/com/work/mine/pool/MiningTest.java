@@ -44,18 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h1200dp")
 public class MiningTest extends AppTest {
 
-    private static Store.User user(String... coinAmounts) throws Exception {
-        Store.User u = newUser(null);
-        for (int i = 0; i < coinAmounts.length; i += 2) {
-            store().add(u, coinAmounts[i], new BigDecimal(coinAmounts[i + 1]));
-        }
-        login(u);
-        return u;
-    }
 
-    private static String balance(Store.User u, String coin) {
-        return store().balance(u, coin).stripTrailingZeros().toPlainString();
-    }
 
     private static Machine s9() {
         return store().all(Machine.class).stream().filter(m -> m.title.equals("S9 矿机")).findFirst().get();
@@ -91,9 +80,6 @@ public class MiningTest extends AppTest {
         return t == null ? "" : t.getText().toString();
     }
 
-    private static void waitToast(String text) {
-        waitUntil(() -> ShadowToast.showedToast(text));
-    }
 
     @Test
     public void rentingFromTheShopPaysWithTheChosenCoinAndShowsMyMachines() throws Exception {

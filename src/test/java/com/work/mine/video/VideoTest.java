@@ -119,13 +119,10 @@ public class VideoTest extends AppTest {
         return list.getChildAt(i);
     }
 
-    private static void waitToast(String text) {
+    private static void waitLatestToast(String text) {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
 
     /** A tap on the video; two within 300 ms are a double tap. */
     private static void tap(View v) {
@@ -193,20 +190,20 @@ public class VideoTest extends AppTest {
         VideoPlayerFragment f = feed();
         Store.User author = store().users.get(shown(f).userid);
         page(f, R.id.iv_attention).performClick();
-        waitToast("关注成功");
+        waitLatestToast("关注成功");
         assertTrue(follows(me, author));
         page(f, R.id.iv_attention).performClick();
-        waitToast("取消关注");
+        waitLatestToast("取消关注");
         assertFalse(follows(me, author));
 
         page(f, R.id.player_civ_avatar).performClick();
         AuthorHomeActivity a = start(AuthorHomeActivity.class, opened(main));
         waitUntil(() -> a.videoInfo != null);
         click(a, R.id.ivAtten);
-        waitToast("关注成功");
+        waitLatestToast("关注成功");
         assertEquals("1", f.mTCLiveInfoList.get(f.mCurrentPosition).getCurrentuserisfollow());
         click(a, R.id.ivAtten);
-        waitToast("取消关注");
+        waitLatestToast("取消关注");
         assertFalse(follows(me, author));
     }
 
@@ -248,7 +245,7 @@ public class VideoTest extends AppTest {
 
         m.etComment.setText("好看");
         m.tvSend.performClick();
-        waitToast("评论成功");
+        waitLatestToast("评论成功");
         waitUntil(() -> m.itemList.size() == 2);
         assertEquals("好看", m.itemList.get(0).getComment()); // newest first
         assertEquals("2条评论", texts(m.tvTitle));
@@ -295,7 +292,7 @@ public class VideoTest extends AppTest {
 
         row(h.fragment1.recyclerview, 1).findViewById(R.id.iv_del).performClick();
         dialogView(main, R.id.ok).performClick();
-        waitToast("删除成功");
+        waitLatestToast("删除成功");
         waitUntil(() -> h.fragment1.itemList.size() == 1);
         assertEquals("审核中的作品", h.fragment1.itemList.get(0).getTitle());
         assertEquals("3", mine.status);
@@ -321,14 +318,14 @@ public class VideoTest extends AppTest {
         ((EditText) dialogView(main, R.id.et_video_title)).setText("我的新作品");
         ((EditText) dialogView(main, R.id.et_video_url)).setText("http://127.0.0.1/new.mp4");
         dialogView(main, R.id.bt_publish).performClick();
-        waitToast("发布成功，请等待审核");
+        waitLatestToast("发布成功，请等待审核");
         List<Video> all = store().all(Video.class);
         Video v = all.get(all.size() - 1);
         assertEquals(me.seq_id + " 我的新作品 1", v.userid + " " + v.title + " " + v.status);
 
         idle(600);
         click(main, R.id.btn_add);
-        waitToast("您有作品审核中，请耐心等待");
+        waitLatestToast("您有作品审核中，请耐心等待");
     }
 
     @Test
@@ -343,7 +340,7 @@ public class VideoTest extends AppTest {
         assertEquals("旧签名", s.etInput.getText().toString());
         s.etInput.setText("新签名");
         s.btCommit.performClick();
-        waitToast("修改成功");
+        waitLatestToast("修改成功");
         assertEquals("新签名", me.videosign);
         assertEquals("新签名", texts(h.ivSign));
         assertTrue(s.isFinishing());

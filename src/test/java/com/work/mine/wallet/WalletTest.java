@@ -33,31 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The wallet screens (J30-J34) against the stand-in's balances and records. */
 public class WalletTest extends AppTest {
 
-    /** A logged-in user holding these amounts ("USDT", "100", ...). */
-    private static Store.User user(String... coinAmounts) throws Exception {
-        Store.User u = newUser(null);
-        for (int i = 0; i < coinAmounts.length; i += 2) {
-            store().add(u, coinAmounts[i], new BigDecimal(coinAmounts[i + 1]));
-        }
-        login(u);
-        return u;
-    }
 
-    private static String balance(Store.User u, String coin) {
-        return store().balance(u, coin).stripTrailingZeros().toPlainString();
-    }
 
-    private static void waitToast(String text) {
-        waitUntil(() -> ShadowToast.showedToast(text));
-    }
 
-    /** Types the SMS code the stand-in logged for this phone and type into the open code dialog. */
-    private static void enterCode(FragmentActivity a, Store.User u, String type) {
-        VerifyCodeView verify = dialogView(a, R.id.verify);
-        waitUntil(() -> BackendServer.lastCode(u.phone, type) != null);
-        ((EditText) verify.getChildAt(1)).setText(BackendServer.lastCode(u.phone, type));
-        dialogView(a, R.id.bt_commit).performClick();
-    }
 
     private static View row(RecyclerView list, int i) {
         waitUntil(() -> list.getChildCount() > i);
