@@ -1,5 +1,8 @@
 package com.work.mine.pool;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.work.mine.AppTest;
+import com.work.mine.MainActivity;
 import com.work.mine.R;
 import com.work.mine.entity.MachineItem;
 import com.work.mine.home.MachineRentActivity;
@@ -18,6 +22,7 @@ import com.work.mine.home.MyMachineProfitDetailActivity;
 import com.work.mine.home.ShareMachineActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,7 +110,14 @@ public class MiningTest extends AppTest {
         assertTrue(code.startsWith("bitgalaxy") && s.tv2.getText().toString().endsWith("【分享秘钥】：" + code));
 
         Store.User friend = user("BGY", "300");
-        MachineRentActivity b = rent(code);
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newPlainText("code", code)); // the friend copied the owner's message
+        MainActivity m = start(MainActivity.class, new Intent());
+        idle(600);
+        Intent opened = nextStarted(m);
+        assertEquals(code, opened.getStringExtra("shareCode"));
+        MachineRentActivity b = start(MachineRentActivity.class, opened);
+        waitUntil(() -> b.walletBalance != null && b.tv5.getText().toString().equals("100"));
         pay(b, 0);
         waitToast("租赁成功");
         assertEquals("5", balance(owner, "BGY")); // the S9's commission
