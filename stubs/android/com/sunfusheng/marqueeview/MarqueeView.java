@@ -47,7 +47,7 @@ public class MarqueeView<T> extends ViewFlipper {
             final int position = i;
             final TextView line = new TextView(getContext());
             line.setText(String.valueOf(items.get(i)));
-            line.setTextColor(Color.WHITE);
+            line.setTextColor(Color.DKGRAY); // readable on the app's light screens
             line.setSingleLine();
             line.setEllipsize(TextUtils.TruncateAt.END);
             line.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
