@@ -14,8 +14,10 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.work.mine.base.MyApp;
 import com.work.mine.entity.UserEbo;
+import com.work.mine.okhttp.OkHttpUtil;
 import com.work.mine.widgets.VerifyCodeView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.Store;
+import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +53,14 @@ public abstract class AppTest {
             System.setProperty("mine.server", server.base());
             System.setProperty("mine.faceid.url", server.base() + "getfaceid");
         }
+    }
+
+    /** Lets no reply of this test's requests reach the next test's screens. */
+    @After
+    public void settleRequests() {
+        Dispatcher d = OkHttpUtil.mOkHttpClient.dispatcher();
+        d.cancelAll();
+        waitUntil(() -> d.runningCallsCount() == 0);
     }
 
     protected static Store store() {
