@@ -15,6 +15,9 @@ import android.widget.Toast;
 
 import com.work.mine.okhttp.WeakHandler;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -23,12 +26,18 @@ import butterknife.Unbinder;
  * it exists, initView, initTitle, setListener and initData run in that order, again each time a
  * pager recreates the view (initTitle may read what initView set, as MyTeamInfoFragment does).
  * mHandler exists from construction, so hosts may call initData early; replies come to
- * handlerMessage on the main thread, also after the views are unbound.
+ * handlerMessage on the main thread while the fragment has its views. A reply that comes while it
+ * has none (before they are made, or after they are unbound) is held and handed on once they exist.
  */
-public abstract class BaseFragment extends Fragment implements WeakHandler.Target {
+public abstract class BaseFragment extends Fragment {
 
     public Context context;
-    public WeakHandler mHandler = new WeakHandler(this);
+    private final List<Message> held = new ArrayList<>();
+    private final WeakHandler.Target delivery = msg -> {
+        if (getView() == null) held.add(Message.obtain(msg));
+        else handlerMessage(msg);
+    };
+    public WeakHandler mHandler = new WeakHandler(delivery);
     private Unbinder unbinder;
     private ProgressDialog loadingDialog;
     private ProgressDialog videoDialog;
@@ -43,7 +52,6 @@ public abstract class BaseFragment extends Fragment implements WeakHandler.Targe
 
     public abstract void initData();
 
-    @Override
     public abstract void handlerMessage(Message msg);
 
     @Override
@@ -67,6 +75,9 @@ public abstract class BaseFragment extends Fragment implements WeakHandler.Targe
         initTitle();
         setListener();
         initData();
+        List<Message> replies = new ArrayList<>(held);
+        held.clear();
+        for (Message m : replies) handlerMessage(m);
     }
 
     @Override

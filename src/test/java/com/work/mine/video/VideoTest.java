@@ -29,8 +29,11 @@ import com.work.mine.home.VideoHomeFragment;
 import com.work.mine.home.VideoPlayerActivity;
 import com.work.mine.home.VideoPlayerFragment;
 import com.work.mine.login.LoginActivity;
+import com.work.mine.okhttp.OkHttpUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +44,7 @@ import java.util.List;
 import backend.Store;
 import backend.VideoArea;
 import backend.VideoArea.Video;
+import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,10 +54,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The short-video screens (J8-J17) against the stand-in, which seeds three approved videos. */
 public class VideoTest extends AppTest {
     private MainActivity main;
+    private ActivityController<MainActivity> mainController;
 
     /** MainActivity's home tab: the random feed, loaded, its first video playing. */
     private VideoPlayerFragment feed() {
-        main = start(MainActivity.class, new Intent());
+        mainController = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        main = mainController.get();
         VideoPlayerFragment f = ((MainFragment) main.mFragments.get(0)).feedFragment;
         waitUntil(() -> !f.mTCLiveInfoList.isEmpty());
         idle(500);
@@ -148,6 +154,14 @@ public class VideoTest extends AppTest {
         int n = f.mTCLiveInfoList.size();
         f.mVerticalViewPager.setCurrentItem(n - 2, false); // swiped on to the last but one
         waitUntil(() -> f.mTCLiveInfoList.size() > n);
+
+        // 首页 reselected, then the screen closed before the countdown reply is handled
+        main.tablayout.getChildAt(0).performClick();
+        Dispatcher d = OkHttpUtil.mOkHttpClient.dispatcher();
+        while (d.runningCallsCount() > 0) SystemClock.sleep(20);
+        mainController.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, f.getView());
     }
 
     @Test
