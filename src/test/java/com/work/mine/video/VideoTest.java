@@ -172,6 +172,7 @@ public class VideoTest extends AppTest {
         assertEquals("30", texts(f.cpv));
         idle(31_000); // the countdown, and the video played to its end three times
         waitUntil(() -> "+0.01".equals(texts(f.tvReward)));
+        waitUntil(() -> { idle(100); return f.gifZone.getVisibility() == View.GONE; }); // the reward animation ran once
         waitUntil(() -> store().balance(me, "BGY").compareTo(new BigDecimal("0.011")) == 0);
         assertTrue(shown(f).plays >= 2);
         assertEquals(View.VISIBLE, f.cpv.getVisibility()); // the next round counts down
