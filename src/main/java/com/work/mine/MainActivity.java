@@ -485,6 +485,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     }
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
+        dismissLoadingDialog();
         String errTip = "您拒绝了【";
 
         boolean hasError = false;

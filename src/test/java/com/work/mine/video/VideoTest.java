@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -327,6 +328,11 @@ public class VideoTest extends AppTest {
         Store.User me = newUser(null);
         login(me);
         main = start(MainActivity.class, new Intent());
+        click(main, R.id.btn_add); // storage and camera asked for, and denied
+        main.onRequestPermissionsResult(303, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA}, new int[]{-1, -1});
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // no 加载中... left over the screen
+        idle(600);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);
         click(main, R.id.btn_add);
