@@ -191,6 +191,7 @@ public class ProxyBuyFragment extends BaseFragment {
                         // to "5Hours".
                         String s = "0".equals(data.getScope()) ? "不限" : ("1".equals(data.getScope()) ? "1Hour" : data.getScope() + "Hours");
                         tv4.setText(s);
+                        timePos = Integer.parseInt(data.getScope());
                     }
                 } else {
                     showToast(result.getResultNote());

@@ -73,7 +73,7 @@ public class OtcTest extends AppTest {
     }
 
     @Test
-    public void enterMarketShowsPlatformPrice() { // J35, from OtcActivity (MainActivity is not in the build yet)
+    public void enterMarketShowsPlatformPrice() { // J35, from OtcActivity
         login(newUser(null));
         OtcActivity a = start(OtcActivity.class, null);
         waitUntil(() -> a.tv1.getText().length() > 0);
@@ -163,6 +163,7 @@ public class OtcTest extends AppTest {
     @Test
     public void editThenDelistMyEntrust() throws IOException { // J39
         entrust = entrust(seller = trader(20), "2", "5");
+        entrust.scope = "3";
         login(seller);
         PublishListActivity a = start(PublishListActivity.class, null);
         waitUntil(() -> a.fragment1.itemList.size() == 1);
@@ -174,7 +175,7 @@ public class OtcTest extends AppTest {
         p.et1.setText("8");
         tap(p.tv8);
         assertEquals("发布成功", toast());
-        assertEquals("8", entrust.number.toPlainString());
+        assertEquals("8 3", entrust.number.toPlainString() + " " + entrust.scope); // the time scope kept
         assertCoins("12", seller);
         ProxyBuyFragment p2 = editor(edit);
         tap(p2.tv7);
