@@ -33,10 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The wallet screens (J30-J34) against the stand-in's balances and records. */
 public class WalletTest extends AppTest {
 
-
-
-
-
     private static View row(RecyclerView list, int i) {
         waitUntil(() -> list.getChildCount() > i);
         return list.getChildAt(i);
