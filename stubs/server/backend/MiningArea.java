@@ -36,9 +36,9 @@ public class MiningArea {
     static final BigDecimal POOL_RATE = new BigDecimal("0.1"), BLACKHOLE = new BigDecimal("0.1");
     static final String[][] SPLIT = {{"jackpot", "25"}, {"bgyholder", "20"}, {"blackholepool", "10"},
             {"xholder", "15"}, {"holdminemachine", "18"}, {"straightaheadfive", "12"}};
-    /** A rich pool stake, in BGY, and the length of a round. */
+    /** A rich pool stake, in BGY, the length of a round and the break after its draw. */
     static final BigDecimal STAKE = new BigDecimal("10");
-    static final long ROUND_MINUTES = 60;
+    static final long ROUND_MINUTES = 60, BREAK_MINUTES = 5;
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Random RANDOM = new Random();
 
@@ -82,6 +82,8 @@ public class MiningArea {
         public int no;
         public LocalDateTime end;
         public BigDecimal jackpot = BigDecimal.ZERO, blackhole = BigDecimal.ZERO;
+        /** Settled: its prizes are paid, and the next round starts BREAK_MINUTES after its end. */
+        public boolean drawn;
     }
 
     /** A winner's notice (the app's RewardMsg.Item). */
@@ -261,14 +263,18 @@ public class MiningArea {
             for (Round x : st.all(Round.class)) {
                 burnt = burnt.add(x.blackhole);
             }
-            return map("settlementornot", "1", "endtime", cur.end.format(TIME), "now", LocalDateTime.now().format(TIME),
+            // the app's round states: "1" open for stakes, "3" drawn (prizes paid)
+            return map("settlementornot", cur.drawn ? "3" : "1", "endtime", cur.end.format(TIME), "now", LocalDateTime.now().format(TIME),
                     "jackpotbalance", fmt(cur.jackpot), "blackholebalance", fmt(cur.blackhole),
-                    "destruction", fmt(burnt), "notice", "第" + cur.no + "期暴富星进行中");
+                    "destruction", fmt(burnt), "notice", "第" + cur.no + (cur.drawn ? "期暴富星已开奖" : "期暴富星进行中"));
         });
         s.on("luckdraw", r -> {
             User u = r.user();
             String coin = WalletArea.coin(r.need("cointype"), Arrays.asList(Store.COINS));
             Round cur = round(st);
+            if (cur.drawn) {
+                throw new Refusal(530, "已开奖");
+            }
             BigDecimal stake = convert(STAKE, "BGY", coin);
             WalletArea.move(st, u, coin, stake.negate(), "10", "暴富投注", null);
             Order o = new Order();
@@ -464,12 +470,13 @@ public class MiningArea {
 
     /**
      * The current rich pool round. A round whose time is up is settled first: its jackpot goes to
-     * the owner of its last stake, every stake of it gets its outcome row, and a new round starts.
+     * the owner of its last stake and every stake of it gets its outcome row. A new round starts
+     * once the break after a settled round is over.
      */
     static Round round(Store st) throws Refusal {
         List<Round> rounds = st.all(Round.class);
         Round cur = rounds.isEmpty() ? null : rounds.get(rounds.size() - 1);
-        if (cur != null && !LocalDateTime.now().isBefore(cur.end)) {
+        if (cur != null && !cur.drawn && !LocalDateTime.now().isBefore(cur.end)) {
             Order last = null;
             for (Order o : st.all(Order.class)) {
                 if (o.round == cur.no) {
@@ -502,9 +509,9 @@ public class MiningArea {
                 m.message = "恭喜 " + winner.nickname + " 获得第" + cur.no + "期暴富星奖池 " + fmt(cur.jackpot) + " BGY";
                 st.all(Msg.class).add(m);
             }
-            cur = null;
+            cur.drawn = true;
         }
-        if (cur == null) {
+        if (cur == null || cur.drawn && !LocalDateTime.now().isBefore(cur.end.plusMinutes(BREAK_MINUTES))) {
             cur = new Round();
             cur.no = rounds.size() + 1;
             cur.end = LocalDateTime.now().plusMinutes(ROUND_MINUTES).withNano(0);

@@ -191,7 +191,7 @@ public class MachineRentActivity extends BaseActivity {
                 payDialog();
                 break;
             case R.id.iv_back:
-                finish();
+                onBackPressed();
                 break;
             case R.id.share:
                 if (item != null) {

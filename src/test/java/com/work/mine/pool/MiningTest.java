@@ -116,6 +116,8 @@ public class MiningTest extends AppTest {
         idle(600);
         Intent opened = nextStarted(m);
         assertEquals(code, opened.getStringExtra("shareCode"));
+        click(start(MachineRentActivity.class, opened), R.id.iv_back); // left: the code is cleared, no rent opens again
+        assertEquals("", cm.getPrimaryClip().getItemAt(0).getText().toString());
         MachineRentActivity b = start(MachineRentActivity.class, opened);
         waitUntil(() -> b.walletBalance != null && b.tv5.getText().toString().equals("100"));
         pay(b, 0);
@@ -218,6 +220,11 @@ public class MiningTest extends AppTest {
         ((ViewGroup) r.tablayout).getChildAt(1).performClick(); // 暴富记录
         waitUntil(() -> r.recyclerview.getChildCount() == 1 && text(r.recyclerview.getChildAt(0), R.id.type).equals("中奖"));
         assertEquals(new BigDecimal("90").add(jackpot).stripTrailingZeros().toPlainString(), balance(u, "BGY"));
+        click(p, R.id.tab1);
+        idle(600);
+        click(p, R.id.tab2); // the pool state again: the round is drawn, until its break is over
+        waitUntil(() -> r.tv0.getText().toString().equals("已开奖"));
+        round.end = round.end.minusHours(1); // its break over: the next round may start
     }
 
     private static void click(View root, int id) {
