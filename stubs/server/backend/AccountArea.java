@@ -96,6 +96,9 @@ public class AccountArea {
                 case "3": u.ccardpath = url; break;
                 default: throw new Refusal(400, "type 应为 1、2 或 3");
             }
+            if (!u.acardpath.isEmpty() && !u.bcardpath.isEmpty() && !u.ccardpath.isEmpty()) {
+                u.certificationmark = "1"; // all three photos in: the LV2 review (人工审核)
+            }
             return null;
         });
         s.on("uploadotcqrcode", r -> r.file("file"));

@@ -64,6 +64,12 @@ public class BasicAuthActivity extends BaseActivity {
         if (user != null) {
             authInfo.ming = user.getName();
             authInfo.no = user.getPapersnumber();
+            // certificationmark "1": a manual fee payment is under review, so no step (and no second fee).
+            if ("1".equals(user.getCertificationmark())) {
+                showMsg("人工审核中，请耐心等待");
+                finish();
+                return;
+            }
         }
         showPage(firstPage(user));
     }

@@ -182,6 +182,9 @@ public class AuthTest extends AppTest {
 
         RealNameAuthActivity r = start(RealNameAuthActivity.class, null);
         waitUntil(() -> r.noAuth.getText().toString().equals("人工审核"));
+        login(u); // the fee page does not open again while the payment is reviewed
+        BasicAuthActivity again = start(BasicAuthActivity.class, null);
+        assertTrue(again.isFinishing() && ShadowToast.showedToast("人工审核中，请耐心等待"));
     }
 
     @Test
@@ -218,6 +221,7 @@ public class AuthTest extends AppTest {
         click(r, R.id.to_auth);
         Intent seniorIntent = nextStarted(r);
         SeniorAuthActivity s = start(SeniorAuthActivity.class, seniorIntent);
+        u.bcardpath = u.ccardpath = store().url("head.png"); // the other two photos are in already
 
         click(s, R.id.fl1);
         Intent pick = nextStarted(s);
@@ -237,6 +241,8 @@ public class AuthTest extends AppTest {
         waitToast("上传成功");
         assertTrue(u.acardpath, u.acardpath.endsWith(photo.getName()));
         assertTrue(store().files.containsKey(u.acardpath.substring(u.acardpath.lastIndexOf('/') + 1)));
+        RealNameAuthActivity again = start(RealNameAuthActivity.class, null); // all three in: under review
+        waitUntil(() -> again.noAuth.getText().toString().equals("人工审核"));
     }
 
     @Test
