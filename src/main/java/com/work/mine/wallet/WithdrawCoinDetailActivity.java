@@ -3,6 +3,7 @@ package com.work.mine.wallet;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Message;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.work.mine.R;
@@ -82,7 +83,7 @@ public class WithdrawCoinDetailActivity extends BaseActivity {
         tv2.setText("数量：" + item.getNumber());
         tv3.setText("手续费：" + item.getCharge());
         tv4.setText("到账数量：" + item.getSurplus());
-        tv5.setText("地址：" + item.getAddress());
+        tv5.setText(TextUtils.isEmpty(item.getAddress()) ? "" : "地址：" + item.getAddress());
         tv6.setText("状态：" + item.getStatus());
         tv7.setText("时间：" + item.getCreatetime());
     }

@@ -82,6 +82,7 @@ public class WalletTest extends AppTest {
         assertEquals(WithdrawCoinDetailActivity.class.getName(), detail.getComponent().getClassName());
         WithdrawCoinDetailActivity d = start(WithdrawCoinDetailActivity.class, detail);
         waitUntil(() -> d.tv4.getText().toString().equals("到账数量：95"));
+        assertEquals("", d.tv5.getText().toString()); // the record has no address: no "地址：null"
     }
 
     @Test
