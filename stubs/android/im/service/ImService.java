@@ -1,9 +1,12 @@
 /**
  * Stand-in for the instant-messaging service behind com.work.mine.im.ImHelper (the first commit
  * names no IM SDK and none is served): keeps the logged-in account and each account's friends in
- * memory. There is no chat server, so no messages.
+ * memory. There is no chat server, so no messages and no chat screen.
  */
 package im.service;
+
+import android.content.Context;
+import android.widget.Toast;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -36,6 +39,11 @@ public final class ImService {
         if (account != null) {
             friends().add(userId);
         }
+    }
+
+    /** Opens the chat with this account: here it says that this machine has no chat service. */
+    public static void chat(Context context, String userId, String name) {
+        Toast.makeText(context, "本机没有聊天服务，无法与" + name + "聊天", Toast.LENGTH_SHORT).show();
     }
 
     private static Set<String> friends() {

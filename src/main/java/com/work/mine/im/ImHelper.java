@@ -32,8 +32,7 @@ public class ImHelper {
         if (!ImService.isFriend(chatId)) {
             ImService.addFriend(chatId);
         }
-        // There is no chat screen in this app build (no IM server to talk to).
-        toast("暂时无法与" + chatName + "聊天");
+        ImService.chat(MyApp.context, chatId, chatName);
     }
 
     private static void toast(String text) {

@@ -273,7 +273,7 @@ public class OtcTest extends AppTest {
             return icon == null || shadowOf(icon).getCreatedFromResId() != R.mipmap.chat_blue; // the moving icon
         });
         tap(d.ivService);
-        assertEquals("暂时无法与" + buyer.nickname + "聊天", toast());
+        assertEquals("本机没有聊天服务，无法与" + buyer.nickname + "聊天", toast()); // the IM stand-in's chat
         assertTrue(ImService.isFriend(buyer.seq_id));
         call("updateotcorder", "id", order.id, "status", "3", "paymethod", order.payment, "password", seller.pwd);
         OrderDetailActivity done = detail(seller, new Intent());
