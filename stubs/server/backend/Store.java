@@ -48,7 +48,7 @@ public class Store {
         this.base = base;
         files.put("head.png", png(new Color(0x3F51B5)));
         files.put("cover.png", png(new Color(0x13AE8F)));
-        files.put("service.html", "<html><body><h3>在线客服</h3><p>客服在线时间 9:00-21:00</p></body></html>"
+        files.put("service.html", "<html><head><title>在线客服</title></head><body><h3>在线客服</h3><p>客服在线时间 9:00-21:00</p></body></html>"
                 .getBytes(StandardCharsets.UTF_8));
         User seed = addUser(SEED_PHONE, SEED_PWD, "测试用户", "110101199001011234", "");
         seed.invitecode = SEED_INVITE;
