@@ -20,6 +20,7 @@ import com.work.mine.AppTest;
 import com.work.mine.R;
 import com.work.mine.home.*;
 import com.work.mine.im.ImHelper;
+import com.work.mine.okhttp.OkHttpUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -355,7 +356,9 @@ public class OtcTest extends AppTest {
                 .setClass(RuntimeEnvironment.getApplication(), OrderDetailActivity.class));
         details.add(a);
         waitUntil(() -> a.getSupportFragmentManager().findFragmentById(R.id.container) != null
-                && a.getSupportFragmentManager().findFragmentById(R.id.container).getView() != null);
+                && a.getSupportFragmentManager().findFragmentById(R.id.container).getView() != null
+                && OkHttpUtil.mOkHttpClient.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle(); // the page's reload on resume is drawn before any tap
         return a;
     }
 
