@@ -80,6 +80,26 @@ public class MyMinePoolActivity extends BaseActivity {
         fragmentTransaction.commitAllowingStateLoss();
     }
 
+    /**
+     * The rich pool's countdown stops while the screen is out of sight and restarts when it comes
+     * back.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (richMinerFragment != null) {
+            richMinerFragment.visibleHint(true);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (richMinerFragment != null) {
+            richMinerFragment.visibleHint(false);
+        }
+    }
+
     @Override
     public void setListener() {
         Utils.setOnClickListeners(onClickListener, tab1, tab2, ivBack);

@@ -22,6 +22,8 @@ import com.work.mine.home.MyMachineProfitDetailActivity;
 import com.work.mine.home.ShareMachineActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -173,11 +175,15 @@ public class MiningTest extends AppTest {
     @Test
     public void myPoolShowsTheGalaxyPoolAndTheRichPoolTabs() throws Exception {
         user();
-        MyMinePoolActivity p = start(MyMinePoolActivity.class, null);
+        ActivityController<MyMinePoolActivity> c = Robolectric.buildActivity(MyMinePoolActivity.class).setup();
+        MyMinePoolActivity p = c.get();
         waitUntil(() -> p.galaxyMinerFragment.viewPeriod != null);
         click(p, R.id.tab2);
         waitUntil(() -> p.richMinerFragment != null && p.richMinerFragment.tv0.getText().toString().equals("开奖倒计时"));
         assertTrue(p.galaxyMinerFragment.isHidden());
+        p.onBackPressed(); // left while the round counts down: its countdown stops with the screen
+        c.pause().stop().destroy();
+        idle(3000);
     }
 
     @Test
