@@ -226,6 +226,10 @@ public class PermissionUtils2 {
             listener.onGranted(permissions);
             return;
         }
+        if (permissions.length == 0 || grantResults.length == 0) {
+            dispatchResult(ctx, permissions, grantResults);
+            return;
+        }
 
         boolean[] noTip = findNoTipAgainPermissions(ctx, permissions, grantResults);
         int status = getNoTipStatus(noTip);
@@ -260,13 +264,13 @@ public class PermissionUtils2 {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Log.i("PermissionUtils", "cancel: 用户不同意去授权");
-                        dispatchResult(ctx, permissions, PermissionUtils2.this.grantResults);
+                        dispatchResult(ctx, permissions, grantResults);
                     }
                 }).setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         Log.i("PermissionUtils", "cancel: 用户不同意去授权");
-                        dispatchResult(ctx, permissions, PermissionUtils2.this.grantResults);
+                        dispatchResult(ctx, permissions, grantResults);
                     }
                 }).create().show();
             }
