@@ -570,7 +570,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        int pos = this.getIntent().getIntExtra("pos", 0);
+        int pos = intent.getIntExtra("pos", 0);
         if (pos > 0) viewpager.setCurrentItem(pos);
     }
 
@@ -610,7 +610,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                     if (user != null) {
                         MyApp.app.setUser(user);
                     }
-                    if (MyApp.app.hasLogin()) {
+                    if (MyApp.app.hasLogin() && user != null) {
                         if (mName != null) {
                             mName.setText(user.getNickname());
                             Utils.loadImage(MainActivity.this.context, user.getHeadportraitpath(), mAvatar);
