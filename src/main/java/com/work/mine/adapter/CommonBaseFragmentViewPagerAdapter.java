@@ -18,6 +18,7 @@ public class CommonBaseFragmentViewPagerAdapter extends FragmentStatePagerAdapte
 
 	public List<BaseFragment> mFragments = new ArrayList<BaseFragment>();
 	public List<String> titleStrings = new ArrayList<>();
+	private boolean mDataChanging;
 
 	public CommonBaseFragmentViewPagerAdapter(FragmentManager fm, List<String> titleStrings, List<BaseFragment> list) {
 		super(fm);
@@ -52,7 +53,20 @@ public class CommonBaseFragmentViewPagerAdapter extends FragmentStatePagerAdapte
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		// Pages are intentionally not destroyed
+		// Pages are intentionally not destroyed while paging, only when the data set changes
+		if (mDataChanging) {
+			super.destroyItem(container, position, object);
+		}
+	}
+
+	@Override
+	public void notifyDataSetChanged() {
+		mDataChanging = true;
+		try {
+			super.notifyDataSetChanged();
+		} finally {
+			mDataChanging = false;
+		}
 	}
 	@Override
 	public CharSequence getPageTitle(int position) {
