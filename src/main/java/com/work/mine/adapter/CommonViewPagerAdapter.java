@@ -22,6 +22,7 @@ public class CommonViewPagerAdapter extends FragmentStatePagerAdapter {
 	 */
 	public List<BaseFragment> mFragments = new ArrayList<BaseFragment>();
 	public List<String> titleStrings = new ArrayList<>();
+	private boolean mDataChanging;
 
 	public CommonViewPagerAdapter(FragmentManager fm, List<String> titleStrings, List<BaseFragment> list) {
 		super(fm);
@@ -54,7 +55,20 @@ public class CommonViewPagerAdapter extends FragmentStatePagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		// Pages are intentionally not destroyed
+		// Pages are intentionally not destroyed while paging, only when the data set changes
+		if (mDataChanging) {
+			super.destroyItem(container, position, object);
+		}
+	}
+
+	@Override
+	public void notifyDataSetChanged() {
+		mDataChanging = true;
+		try {
+			super.notifyDataSetChanged();
+		} finally {
+			mDataChanging = false;
+		}
 	}
 	@Override
 	public CharSequence getPageTitle(int position) {
