@@ -63,6 +63,8 @@ public class PhoneChargeActivity extends BaseActivity {
     public RecyclerView recyclerview;
 
     public List<RechargeDenomination.Item> items;
+    // Denominations in the order the grid currently shows them.
+    private List<RechargeDenomination.Item> shownItems;
     public ChargeItemAdapter itemAdapter;
     public BaseNiceDialog codeDialog;
     public CountDownTimer countDownTimer;
@@ -103,7 +105,7 @@ public class PhoneChargeActivity extends BaseActivity {
                 // -1 means the tap is not tied to a list item, so no pay dialog opens.
                 if (position == -1)
                     return;
-                payDialog(items.get(position));
+                payDialog(shownItems.get(position));
             }
         });
 
@@ -143,6 +145,7 @@ public class PhoneChargeActivity extends BaseActivity {
                             models_new.add(model_new);
                         }
                         itemAdapter.replaceAll(models_new);
+                        shownItems = items;
                     }
                 } else {
                     if (close.getVisibility() == View.VISIBLE)
@@ -202,6 +205,7 @@ public class PhoneChargeActivity extends BaseActivity {
                             models.add(model);
                         }
                         itemAdapter.replaceAll(models);
+                        shownItems = items;
                     }
                 } else {
                     showMsg(vo141.getResultNote());
@@ -215,8 +219,12 @@ public class PhoneChargeActivity extends BaseActivity {
                     PhoneItemInfo rs142 = (PhoneItemInfo) vo142.getDetail();
                     tv1.setText(rs142.getInfo());
                     List<PhoneItemInfo.Item> data1 = rs142.getData();
+                    // Nothing to filter until the denomination list has arrived.
+                    if (items == null)
+                        break;
 
                     List<ItemModel> models_new = new ArrayList<>();
+                    List<RechargeDenomination.Item> shown_new = new ArrayList<>();
                     // Keeps only denominations that also appear in the lookup, compared by
                     // recharge amount. The first match wins, and order follows `items`. A
                     // denomination missing from the lookup is dropped. A set flag marks the entry
@@ -226,11 +234,13 @@ public class PhoneChargeActivity extends BaseActivity {
                             if (item.getRechargeamount().equals(item1.getRechargeamount())) {
                                 ItemModel model_new = new ItemModel(1001, item, !item1.isFlag());
                                 models_new.add(model_new);
+                                shown_new.add(item);
                                 break;
                             }
                         }
                     }
                     itemAdapter.replaceAll(models_new);
+                    shownItems = shown_new;
                 } else {
                     tv1.setText("");
                     showMsg(vo142.getResultNote());
@@ -396,6 +406,8 @@ public class PhoneChargeActivity extends BaseActivity {
                                 ApiHelper.sendmas(SPUtils.getInstance().getString("country_code") + "-" + MyApp.app.getUser().getPhonenumber(), "7", mHandler);
                             }
                         });
+                        // The first code is sent on show, so resend waits for its result.
+                        downTv.setClickable(false);
 
                     }
                 })
