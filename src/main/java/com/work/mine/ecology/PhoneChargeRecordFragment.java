@@ -106,6 +106,7 @@ public class PhoneChargeRecordFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        pagenum = 1;
         ApiHelper.rechargerecordlist(MyApp.app.getUserId_2(), "1",
                 status, "" + pagenum, mHandler);
     }
