@@ -154,6 +154,7 @@ public class TaobaoConfirmActivity extends BaseActivity {
                                 ApiHelper.sendmas(SPUtils.getInstance().getString("country_code") + "-" + MyApp.app.getUser().getPhonenumber(), "9", mHandler);
                             }
                         });
+                        downTv.setClickable(false);
 
                         //关闭弹窗
                         holder.getView(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
