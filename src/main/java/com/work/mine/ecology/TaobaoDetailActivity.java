@@ -618,6 +618,8 @@ public class TaobaoDetailActivity extends BaseActivity {
                     if (resultVo.getResult() == 0) {
                         itemGetData = ((ItemGet) resultVo.getDetail()).getData();
                         bindData();
+                        failedZone.setVisibility(View.GONE);
+                        detailZone.setVisibility(View.VISIBLE);
                     } else {
                         showMsg(resultVo.getResultNote());
                     }
