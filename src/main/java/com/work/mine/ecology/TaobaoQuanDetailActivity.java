@@ -164,7 +164,7 @@ public class TaobaoQuanDetailActivity extends BaseActivity {
                 // The link opens only when that package is installed; otherwise a toast asks the
                 // user to install it.
                 if (AppUtils.isAppInstalled("com.taobao.taobao")) {
-                    String url = item.getCouponurl();
+                    String url = item == null ? null : item.getCouponurl();
                     if (TextUtils.isEmpty(url)) {
                         ToastUtils.showShort("无效的链接");
                     } else {
@@ -172,7 +172,7 @@ public class TaobaoQuanDetailActivity extends BaseActivity {
 
                         Intent intent = new Intent();
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setAction("Android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri uri = Uri.parse(url);
                         intent.setData(uri);
                         // An explicit component in another package; if that activity is absent,
