@@ -211,11 +211,17 @@ public class TaobaoSearchActivity extends BaseActivity {
         // Runs for every reply, before the switch.
         dismissLoadingDialog();
         switch (msg.what) {
-            // The reply whose detail is an ItemSearch. A non-zero result shows its note and
-            // returns before the refresh or load-more gesture is finished.
+            // The reply whose detail is an ItemSearch. A non-zero result finishes the gesture,
+            // steps back a load-more page, shows its note and returns.
             case 128:
                 ResultVo resultVo = (ResultVo) msg.obj;
                 if (resultVo.getResult() != 0) {
+                    if (pagenum <= 1) {
+                        refreshlayout.finishRefresh();
+                    } else {
+                        refreshlayout.finishLoadMore();
+                        pagenum--;
+                    }
                     showMsg(resultVo.getResultNote());
                     return;
                 }
