@@ -193,6 +193,7 @@ public class AddCardPayActivity extends BaseActivity {
                                 ApiHelper.sendmas(SPUtils.getInstance().getString("country_code") + "-" + MyApp.app.getUser().getPhonenumber(), "8", mHandler);
                             }
                         });
+                        downTv.setClickable(false);
 
 
                         holder.getView(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
