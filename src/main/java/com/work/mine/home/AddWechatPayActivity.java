@@ -198,6 +198,7 @@ public class AddWechatPayActivity extends BaseActivity {
 
                             }
                         });
+                        downTv.setClickable(false);
                         holder.getView(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -310,10 +311,13 @@ public class AddWechatPayActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             if(requestCode==PictureConfig.CHOOSE_REQUEST){
                 selectList = PictureSelector.obtainMultipleResult(data);
-                // Only a compressed result replaces file. The upload below runs either way with
-                // the current value of file.
+                // The compressed path, or the original path when not compressed, replaces file.
+                // The upload below runs with the current value of file.
                 if(selectList.get(0).isCompressed()){
                     file=selectList.get(0).getCompressPath();
+                    Glide.with(context).load(file).into(ivAdd);
+                }else{
+                    file=selectList.get(0).getPath();
                     Glide.with(context).load(file).into(ivAdd);
                 }
                 // The uploaded name comes back as case 74 and becomes picName.

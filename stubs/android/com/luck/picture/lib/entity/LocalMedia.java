@@ -16,6 +16,10 @@ public class LocalMedia implements Serializable {
         this.compressPath = compressPath;
     }
 
+    public String getPath() {
+        return path;
+    }
+
     public boolean isCompressed() {
         return compressPath != null;
     }
