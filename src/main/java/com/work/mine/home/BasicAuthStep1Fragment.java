@@ -363,6 +363,9 @@ public class BasicAuthStep1Fragment extends BaseFragment {
         // fields. Empty stored values leave typed text alone.
         if (isVisibleToUser) {
             UserEbo userEbo = MyApp.app.getUser_2();
+            if (userEbo == null) {
+                return;
+            }
             String name = userEbo.getName();
             String papersnumber = userEbo.getPapersnumber();
             if (!TextUtils.isEmpty(name)) {
