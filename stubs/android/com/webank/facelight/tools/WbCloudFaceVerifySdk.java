@@ -3,7 +3,8 @@
  * only as local AARs). Face verification needs a camera and WeBank's identity service, neither of
  * which is here: login succeeds when the input data was given, and every verification then
  * finishes with a failed result (domain WBFaceErrorDomainNativeProcess). Never a pass. Listeners
- * are called on the main looper, as the SDK does after its network calls.
+ * are called on the main looper, as the SDK does after its network calls. Asked for its fail
+ * page ("showFailPage"), it shows the failure's description as a toast.
  */
 package com.webank.facelight.tools;
 
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import com.webank.facelight.contants.WbFaceError;
 import com.webank.facelight.contants.WbFaceVerifyResult;
@@ -25,6 +27,7 @@ public class WbCloudFaceVerifySdk {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private InputData inputData;
+    private boolean showFailPage;
 
     public static WbCloudFaceVerifySdk getInstance() {
         return INSTANCE;
@@ -33,6 +36,7 @@ public class WbCloudFaceVerifySdk {
     /** Reads the "inputData" entry of data; without it the login fails with a params error. */
     public void initSdk(Context context, Bundle data, WbCloudFaceVeirfyLoginListner listener) {
         inputData = data == null ? null : (InputData) data.getSerializable("inputData");
+        showFailPage = data != null && data.getBoolean("showFailPage");
         if (inputData == null) {
             WbFaceError error = new WbFaceError("WBFaceErrorDomainParams", "11000", "传入参数为空",
                     "传入的 inputData 为空");
@@ -48,6 +52,9 @@ public class WbCloudFaceVerifySdk {
                         "WbCloudFaceVerifySdk 未被初始化")
                 : new WbFaceError("WBFaceErrorDomainNativeProcess", "41003", "无法使用相机",
                         "本机没有相机，也没有刷脸核身服务");
+        if (showFailPage) {
+            Toast.makeText(context, error.getDesc(), Toast.LENGTH_LONG).show();
+        }
         main.post(() -> listener.onFinish(new WbFaceVerifyResult(error)));
     }
 

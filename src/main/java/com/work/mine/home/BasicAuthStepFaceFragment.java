@@ -179,7 +179,7 @@ public class BasicAuthStepFaceFragment  extends BaseFragment {
     private void initHttp() {
         myOkHttp.config()
                 .timeout(20, 20, 20)
-                .log(WeLog.Level.BODY);
+                .log(WeLog.Level.NONE);
     }
 
     /**
@@ -257,25 +257,25 @@ public class BasicAuthStepFaceFragment  extends BaseFragment {
                                     } else {
                                         dismissLoadingDialog();
                                         Log.e(TAG, "faceId为空");
-                                        Toast.makeText(getActivity(), "登录异常(faceId为空)",
+                                        if (getActivity() != null) Toast.makeText(getActivity(), "登录异常(faceId为空)",
                                                 Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
                                     dismissLoadingDialog();
                                     Log.e(TAG, "faceId请求失败:" + "getFaceIdResponse result is null.");
-                                    Toast.makeText(getActivity(), "登录异常(faceId请求失败:" + "getFaceIdResponse result is null)",
+                                    if (getActivity() != null) Toast.makeText(getActivity(), "登录异常(faceId请求失败:" + "getFaceIdResponse result is null)",
                                             Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 dismissLoadingDialog();
                                 Log.e(TAG, "faceId请求失败:" + "code=" + getFaceIdResponse.code + "msg=" + getFaceIdResponse.msg);
-                                Toast.makeText(getActivity(), "登录异常(faceId请求失败:" + "code=" + getFaceIdResponse.code + "msg=" + getFaceIdResponse.msg + ")",
+                                if (getActivity() != null) Toast.makeText(getActivity(), "登录异常(faceId请求失败:" + "code=" + getFaceIdResponse.code + "msg=" + getFaceIdResponse.msg + ")",
                                         Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             dismissLoadingDialog();
                             Log.e(TAG, "faceId请求失败:" + "getFaceIdResponse is null.");
-                            Toast.makeText(getActivity(), "登录异常(faceId请求失败:" + "getFaceIdResponse is null)",
+                            if (getActivity() != null) Toast.makeText(getActivity(), "登录异常(faceId请求失败:" + "getFaceIdResponse is null)",
                                     Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -312,7 +312,7 @@ public class BasicAuthStepFaceFragment  extends BaseFragment {
                         if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
                             if (result != null) {
                                 if (result.isSuccess()) {
-                                    Log.d(TAG, "刷脸成功! Sign=" + result.getSign() + "; liveRate=" + result.getLiveRate() + "; similarity=" + result.getSimilarity() + "userImageString=" + result.getUserImageString());
+                                    Log.d(TAG, "刷脸成功! liveRate=" + result.getLiveRate() + "; similarity=" + result.getSimilarity());
                                     if (!isShowSuccess) {
                                         Toast.makeText(getActivity(), "刷脸成功", Toast.LENGTH_SHORT).show();
                                     }
@@ -331,7 +331,7 @@ public class BasicAuthStepFaceFragment  extends BaseFragment {
                                                     + "; similarity=" + result.getSimilarity());
 
                                         }
-                                        if (!isShowSuccess) {
+                                        if (!isShowFail) {
                                             Toast.makeText(getActivity(), "刷脸失败!" + error.getDesc(), Toast.LENGTH_LONG).show();
                                         }
                                     } else {

@@ -195,7 +195,8 @@ public class AuthTest extends AppTest {
         login(u);
         BasicAuthActivity a = start(BasicAuthActivity.class, null);
         page(a, BasicAuthStepFaceFragment.class).btCommit.performClick();
-        waitToast("刷脸失败!无法使用相机");
+        waitToast("无法使用相机"); // the SDK's own fail page, so the screen adds no toast of its own
+        assertFalse(ShadowToast.showedToast("刷脸失败!无法使用相机"));
         assertTrue(sent("getfaceid", u));
         assertFalse(sent("authenticationlvface", u));
         assertEquals("0", u.certificationmark);
