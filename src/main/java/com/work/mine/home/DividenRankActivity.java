@@ -138,6 +138,13 @@ public class DividenRankActivity extends BaseActivity {
             helper.setText(R.id.tv3, "+" + item.getTotal());
             ImageView bgRank = helper.getView(R.id.img1);
             ViewGroup.LayoutParams layoutParams = bgRank.getLayoutParams();
+            Object baseWidth = bgRank.getTag(R.id.img1);
+            if (baseWidth == null) {
+                baseWidth = layoutParams.width;
+                bgRank.setTag(R.id.img1, baseWidth);
+            }
+            layoutParams.width = (Integer) baseWidth;
+            bgRank.setLayoutParams(layoutParams);
             Utils.loadImage(mContext, item.getHeadportraitpath(), (ImageView) helper.getView(R.id.img2));
             ImageView ivRank = (ImageView) helper.getView(R.id.img3);
             // Every branch sets text colour, medal visibility and background, because a recycled
