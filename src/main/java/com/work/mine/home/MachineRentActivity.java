@@ -370,10 +370,11 @@ public class MachineRentActivity extends BaseActivity {
                 resultVo = (ResultVo) msg.obj;
                 if (resultVo.getResult() == 0) {
                     MineMachineDetail mineMachineDetail = (MineMachineDetail) resultVo.getDetail();
-                    // Replaces the item from the intent, so later share and rental requests use
-                    // this item's id.
-                    item = mineMachineDetail.getData();
-                    if (item != null) {
+                    // Replaces the item from the intent when the reply carries one, so later share
+                    // and rental requests use this item's id.
+                    MachineItem data = mineMachineDetail.getData();
+                    if (data != null) {
+                        item = data;
                         Utils.loadImage(context, item.getPath(), img);
                         tv1.setText(item.getPowerwaste());
                         tv1_5.setText(item.getElectricityfees());
