@@ -90,6 +90,9 @@ public class OnlineSellFragment extends BaseFragment {
                         itemList.addAll(results);
                         myAdapter.notifyDataSetChanged();
                     }
+                } else if (pagenum > 1) {
+                    // A failed later page is asked for again on the next load-more.
+                    pagenum--;
                 }
                 break;
         }
