@@ -216,6 +216,9 @@ public class OrderDetailActivity extends BaseActivity {
         try {
             // The Timer runs on its own thread, and results come back through mHandler to
             // handlerMessage.
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
