@@ -179,7 +179,7 @@ public class OrderDetailSellingFragment extends BaseFragment {
                         TextView tt2 = (TextView) holder.getView(R.id.tt2);
                         // Types "1", "2" and "3" choose the account label; any other type leaves
                         // tt1 as the layout defines it.
-                        switch (processOtc.getPaymethod().getType()) {
+                        switch (processOtc.getPaymethod() == null ? "" : processOtc.getPaymethod().getType()) {
                             case "1":
                                 tt1.setText(StringBuilders.newBuilder("支付宝 (").append(processOtc.getPaymethod().getOtcno()).append(")").toString());
                                 break;
@@ -339,6 +339,10 @@ public class OrderDetailSellingFragment extends BaseFragment {
     public void bindData(ProcessOtc processOtc) {
         this.processOtc = processOtc;
         initBasic(processOtc);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         countDownTimer(processOtc.getData().getEndtime());
     }
 
