@@ -76,7 +76,8 @@ public class OrderListFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        // Sends the current pagenum without resetting it to 1.
+        // Requests the first page again, so the reply replaces the rows.
+        pagenum = 1;
         ApiHelper.getorderlist(MyApp.app.getUserId_2(), type, pagenum + "", mHandler);
     }
 
@@ -195,7 +196,8 @@ public class OrderListFragment extends BaseFragment {
             viewHolder.setText(R.id.tv6, splitPriceBean.getAmount() + " CNY");
 
             // getFrozen() selects the status text. Values other than "1" to "4" leave tv7
-            // unchanged, and under "1" only ostatus "1" or "2" sets it.
+            // empty, and under "1" only ostatus "1" or "2" sets it.
+            viewHolder.setText(R.id.tv7, "");
             switch (splitPriceBean.getFrozen()) {
                 case "1":
                     if ("1".equals(splitPriceBean.getOstatus())) {
