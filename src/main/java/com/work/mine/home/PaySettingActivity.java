@@ -227,6 +227,7 @@ public class PaySettingActivity extends BaseActivity {
             }
 
             // Only "1" counts as active. Null or any other value shows as inactive.
+            sb_switch.setOnCheckedChangeListener(null);
             if ("1".equals(item.getActivate())) {//已激活
                 tv_status.setText("已激活");
                 sb_switch.setChecked(true);
