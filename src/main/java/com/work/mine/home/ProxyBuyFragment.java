@@ -159,12 +159,16 @@ public class ProxyBuyFragment extends BaseFragment {
                     if (coinPrice != null) {
                         tv1.setText("当前价格: " + coinPrice.getPrice() + " CNY");
                         tv5.setText("手续费: " + coinPrice.getCost());
+                        String s1 = et1.getText().toString();
+                        if (!TextUtils.isEmpty(s1)) {
+                            et2.setText(String.format("%.2f", Double.valueOf(s1) * Double.valueOf(coinPrice.getPrice())));
+                        }
                     }
                 }
                 break;
             // Messages 84 and 89 are requested independently. If 89 arrives first, coinPrice is
-            // null and et2 is not filled. Both branches compute et2 from the current coin price,
-            // not from the entrust's own price.
+            // null and et2 is filled when 84 arrives. Both branches compute et2 from the current
+            // coin price, not from the entrust's own price.
             case 89:
                 result = (ResultVo) msg.obj;
                 if (result.getResult() == 0) {
@@ -252,6 +256,7 @@ public class ProxyBuyFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (1 == msg.what) {
+                if (et1 == null || et2 == null) return;
                 String s1 = et1.getText().toString();
                 if (TextUtils.isEmpty(s1)) {
                     et2.setText("");
