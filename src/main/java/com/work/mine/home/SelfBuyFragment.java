@@ -266,6 +266,7 @@ public class SelfBuyFragment extends BaseFragment {
     public void filter(String paytype) {
         pagenum = 1;
         this.paytype = paytype;
+        refreshlayout.setEnableLoadMore(true);
         ApiHelper.getentrustlist(etype, paytype, selectCoin, pagenum + "", mHandler);
     }
 
