@@ -76,16 +76,18 @@ public class SelfChooseZoneFragment extends BaseFragment {
         // handler relies on.
         mStrList.add("我要买");
         mStrList.add("我要卖");
-        fragment1 = new SelfBuyFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("type", "buy");
-        fragment1.setArguments(bundle1);
-        fragment2 = new SelfBuyFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("type", "sell");
-        fragment2.setArguments(bundle2);
-        mFragments.add(fragment1);
-        mFragments.add(fragment2);
+        if (mFragments.isEmpty()) {
+            fragment1 = new SelfBuyFragment();
+            Bundle bundle1 = new Bundle();
+            bundle1.putString("type", "buy");
+            fragment1.setArguments(bundle1);
+            fragment2 = new SelfBuyFragment();
+            Bundle bundle2 = new Bundle();
+            bundle2.putString("type", "sell");
+            fragment2.setArguments(bundle2);
+            mFragments.add(fragment1);
+            mFragments.add(fragment2);
+        }
         mTabAdapter.setAdd(mFragments, mStrList);
         mTabAdapter.notifyDataSetChanged();
         tablayout.setViewPager(viewpager);
