@@ -207,21 +207,23 @@ public class SeniorAuthActivity extends BaseActivity {
                 case 188:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
-                    // Only a compressed result updates file and the preview. Otherwise file keeps
-                    // its earlier value, and that value is what gets uploaded below.
+                    // The compressed path is used when present, else the original path; that
+                    // value updates the preview and is what gets uploaded below.
                     if (selectList.get(0).isCompressed()) {
                         file = selectList.get(0).getCompressPath();
-                        // Any selectType other than 1 or 2 lands in slot 3.
-                        if (selectType == 1) {
-                            ll1.setVisibility(View.GONE);
-                            Glide.with(context).load(file).into(img1);
-                        } else if (selectType == 2) {
-                            ll2.setVisibility(View.GONE);
-                            Glide.with(context).load(file).into(img2);
-                        } else {
-                            ll3.setVisibility(View.GONE);
-                            Glide.with(context).load(file).into(img3);
-                        }
+                    } else {
+                        file = selectList.get(0).getPath();
+                    }
+                    // Any selectType other than 1 or 2 lands in slot 3.
+                    if (selectType == 1) {
+                        ll1.setVisibility(View.GONE);
+                        Glide.with(context).load(file).into(img1);
+                    } else if (selectType == 2) {
+                        ll2.setVisibility(View.GONE);
+                        Glide.with(context).load(file).into(img2);
+                    } else {
+                        ll3.setVisibility(View.GONE);
+                        Glide.with(context).load(file).into(img3);
                     }
                     // The upload is sent only when logged in; otherwise no dialog is shown and
                     // nothing is sent.
