@@ -124,6 +124,7 @@ public class VideoHomeFragment extends BaseFragment {
         // Unlike the other two tabs, the comment tab gets no userid argument. It reads the id from
         // MyApp when it requests.
         fragment3 = new VideoCommentFragment();
+        mFragments.clear();
         mFragments.add(fragment1);
         mFragments.add(fragment2);
         mFragments.add(fragment3);
