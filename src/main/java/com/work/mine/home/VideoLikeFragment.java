@@ -114,6 +114,9 @@ public class VideoLikeFragment extends BaseFragment {
                     refreshLayout.finishRefresh();
                 } else {
                     refreshLayout.finishLoadMore();
+                    if (data.getResult() != 0) {
+                        pagenum--;
+                    }
                 }
 
 
