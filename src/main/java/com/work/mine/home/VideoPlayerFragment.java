@@ -102,7 +102,8 @@ public class VideoPlayerFragment extends BaseVideoPlayerFragment {
     @BusUtils.Bus(tag = "event_starter", sticky = true)
     public void loginDone() {
         Log.e("wocao", "asdjflkdsljf========");
-        ApiHelper.randomplayvideo(MyApp.app.getUserId_2(), mHandler);
+        userid = MyApp.app.getUserId_2();
+        ApiHelper.randomplayvideo(userid, mHandler);
 
 
         if (MyApp.app.hasLogin()) {
