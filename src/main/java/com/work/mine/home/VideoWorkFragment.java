@@ -198,6 +198,7 @@ public class VideoWorkFragment extends BaseFragment {
 
             if (MyApp.app.hasLogin()) {
                 userid = MyApp.app.getUserId_2();
+                myAdapter.userid = userid;
                 ApiHelper.getvideolistbyuserid(userid, pagenum + "", mHandler);
             }
         } else {
