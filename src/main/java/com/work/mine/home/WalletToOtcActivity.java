@@ -125,7 +125,7 @@ public class WalletToOtcActivity extends BaseActivity {
                 ResultVo<WalletOutCost> resultVo = (ResultVo<WalletOutCost>) msg.obj;
                 if (resultVo.getResult() == 0) {
                     WalletOutCost wallet = resultVo.getDetail();
-                    if (wallet != null) {
+                    if (wallet != null&&tv5!=null) {
                         // A failed fee lookup shows no message, and tv5 keeps whatever text it
                         // had.
                         tv5.setText(Launcher.newBuilder("手续费：").append(wallet.getCost()).toString());
