@@ -156,6 +156,14 @@ public class ForgetPasswordActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void setListener() {
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
