@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 Log.i("cyc", "onStopTrackingTouch: " + seekBar.getProgress());
-                if (seekBar.getProgress() >= seekBar.getMax()) {
+                if (seekBar.getProgress() >= seekBar.getMax() && !TextUtils.isEmpty(etPhone.getText().toString().trim())) {
                     seekBar.setThumb(getResources().getDrawable(R.drawable.auth_btn_s));
                     seekBar.setThumbOffset(seekBar.getMax() + 50);
                     seekBar.setProgress(seekBar.getMax());

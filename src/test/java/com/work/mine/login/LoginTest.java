@@ -146,6 +146,12 @@ public class LoginTest extends AppTest {
         LoginActivity a = logIn(u.phonenumber, "123456");
         waitUntil(() -> a.slideRl.getVisibility() == View.VISIBLE);
         assertFalse(MyApp.app.hasLogin());
+        String phone = a.etPhone.getText().toString();
+        a.etPhone.setText(""); // slid with no number: no code is sent and the slider stays usable
+        a.sbProgress.setProgress(a.sbProgress.getMax());
+        assertTrue(a.sbProgress.isEnabled());
+        a.sbProgress.setProgress(0);
+        a.etPhone.setText(phone);
         a.sbProgress.setProgress(a.sbProgress.getMax());
         Intent next = nextStarted(a);
         assertEquals(u.phone, next.getStringExtra("phone"));
