@@ -111,6 +111,7 @@ public class VerifyCodeActivity extends BaseActivity {
         // The countdown runs as soon as the screen opens.
         if (countDownTimer != null) {
             countDownTimer.start();
+            tvSend.setClickable(false);
         }
 
     }
@@ -144,6 +145,7 @@ public class VerifyCodeActivity extends BaseActivity {
                     if (countDownTimer != null) {
                         // Restarting a CountDownTimer begins again from the full 60 s.
                         countDownTimer.start();
+                        tvSend.setClickable(false);
                     }
                 } else {
                     showMsg(result1.getResultNote());
@@ -165,6 +167,8 @@ public class VerifyCodeActivity extends BaseActivity {
                     finish();
                 } else {
                     showMsg(result2.getResultNote());
+                    tvSend.setText(getString(R.string.str_resend));
+                    tvSend.setClickable(true);
                 }
                 break;
         }
