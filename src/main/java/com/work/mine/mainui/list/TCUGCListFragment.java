@@ -62,6 +62,10 @@ public class TCUGCListFragment extends BaseFragment {
     @Override
     public void setListener() {
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
+            if (loading) {
+                mSwipeRefreshLayout.setRefreshing(false);
+                return;
+            }
             pagenum = 1;
             load();
         });
@@ -99,6 +103,7 @@ public class TCUGCListFragment extends BaseFragment {
         mSwipeRefreshLayout.setRefreshing(false);
         ResultVo resultVo = (ResultVo) msg.obj;
         if (resultVo.getResult() != 0) {
+            if (pagenum > 1) pagenum--;
             showToast(resultVo.getResultNote());
             return;
         }
