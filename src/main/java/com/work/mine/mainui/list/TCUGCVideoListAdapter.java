@@ -48,7 +48,9 @@ public class TCUGCVideoListAdapter extends BaseRecyclerAdapter<TCUGCVideoListAda
         // Status is compared directly, so each item needs a non-null status. Status "3" or an
         // empty cover shows the default image.
         if (TextUtils.isEmpty(coverurl) || info.getStatus().equals("3")) {
-            holder.ivCover.setImageResource(R.drawable.bg_ugc);
+            Glide.with(holder.itemView.getContext())
+                    .load(R.drawable.bg_ugc)
+                    .into(holder.ivCover);
         } else {
             Glide.with(holder.itemView.getContext())
                     .load(coverurl).placeholder(R.drawable.bg_ugc)
