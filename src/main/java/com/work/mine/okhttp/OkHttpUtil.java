@@ -2,14 +2,17 @@ package com.work.mine.okhttp;
 
 import android.util.Log;
 
+import com.google.gson.JsonParseException;
 import com.work.mine.base.MyApp;
 import com.work.mine.update.ProgressHelper;
 import com.work.mine.update.UIProgressResponseListener;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
+import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -17,6 +20,7 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class OkHttpUtil {
     /**
@@ -36,10 +40,26 @@ public class OkHttpUtil {
 
     public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
-    public static void enqueue(Request request, Callback handler) {
+    public static void enqueue(Request request, final Callback handler) {
         // Runs asynchronously. OkHttp calls the handler on one of its worker threads, not the UI
         // thread.
-        mOkHttpClient.newCall(request).enqueue(handler);
+        mOkHttpClient.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.onFailure(call, e);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                // A body that is not valid JSON reaches the handler as a failure, and the response
+                // is released whether or not the handler read it.
+                try (Response r = response) {
+                    handler.onResponse(call, r);
+                } catch (JsonParseException e) {
+                    handler.onFailure(call, new IOException(e));
+                }
+            }
+        });
     }
 
     public static void get(String url, Callback handler) {
@@ -95,7 +115,7 @@ public class OkHttpUtil {
                 }
             }
             // With a null File and an empty or null map, build() throws because there are no
-            // parts. The exception is caught, and the handler is not called.
+            // parts. The exception is caught and passed to the handler's onFailure.
             if (File != null) {
                 // The part name comes from field and the filename from File.getName(). The part is
                 // labelled with MEDIA_TYPE_MARKDOWN.
@@ -106,6 +126,7 @@ public class OkHttpUtil {
             enqueue(request, handler);
         } catch (Exception e) {
             e.printStackTrace();
+            handler.onFailure(null, new IOException(e));
         }
     }
 
@@ -160,6 +181,7 @@ public class OkHttpUtil {
             enqueue(request, handler);
         } catch (Exception e) {
             e.printStackTrace();
+            handler.onFailure(null, new IOException(e));
         }
     }
 
