@@ -511,6 +511,7 @@ public class GalaxyMinerFragment extends BaseFragment implements OnChartValueSel
 
             lineChart.getData().notifyDataChanged();
             lineChart.notifyDataSetChanged();
+            lineChart.invalidate();
         } else {
             // create a dataset and give it a type
             LineDataSet set1 = new LineDataSet(values1, "矿池总额");
