@@ -291,6 +291,7 @@ public class RichMinerFragment extends BaseFragment {
         pagenum = 1;
         ApiHelper.richestar(mHandler);
         if (tablayout != null) {
+            refreshlayout.setEnableLoadMore(true);
             if (tablayout.getCurrentTab() == 0)
                 ApiHelper.myorderlist(MyApp.app.getUserId_2(), pagenum + "", mHandler);
             else
@@ -347,7 +348,7 @@ public class RichMinerFragment extends BaseFragment {
             // This value gates btnClick(), so the draw button follows the last server state
             // received.
             settlementornot = richStar.getSettlementornot();
-            switch (settlementornot) {
+            switch (settlementornot == null ? "" : settlementornot) {
                 case "0"://准备
                     tv0.setText("准备中");
                     tv1.setText("00:00:00");
