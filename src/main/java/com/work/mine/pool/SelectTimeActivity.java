@@ -166,8 +166,11 @@ public class SelectTimeActivity extends BaseActivity {
                 // week list is left unchanged.
                 if (resultVo.getResult() == 0) {
                     bindData((ViewPeriod) resultVo.getDetail());
-                } else
+                } else {
                     showMsg(resultVo.getResultNote());
+                    if (seletYear != null)
+                        year.setText(seletYear + "年");
+                }
                 break;
         }
     }
