@@ -210,6 +210,7 @@ public class MyTeamInfoFragment extends BaseFragment {
                                 // A search restarts at page 1 so its reply replaces the list. The
                                 // filters stay in nick and phone for later pages.
                                 pagenum = 1;
+                                refreshlayout.setEnableLoadMore(true);
                                 if ("1".equals(type)) {
                                     ApiHelper.directpushteam(MyApp.app.getUserId(), nick, phone, pagenum + "", mHandler);
                                 } else {
@@ -334,7 +335,7 @@ public class MyTeamInfoFragment extends BaseFragment {
                     break;
             }
 
-            // level_ll is shown only for type "1".
+            // level_ll is hidden for type "1", whose members are all of the first generation.
             if ("1".equals(type)) {
                 helper.setGone(R.id.level_ll, false);
             } else {
