@@ -31,8 +31,7 @@ public class NoTouchScrollViewpager extends ViewPager {
 
     @Override
     public void setCurrentItem(int item) {
-        // Clears the pending flag and jumps straight to the item with no scroll animation.
-        mPopulatePending = false;
-        setCurrentItemInternal(item, false, false);
+        // Jumps straight to the item with no scroll animation.
+        super.setCurrentItem(item, false);
     }
 }
