@@ -25,6 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.shehuan.nicedialog.BaseNiceDialog;
@@ -175,6 +176,7 @@ public class AssetDetailActivity extends BaseActivity {
             // Any filter choice restarts from page 1, so the response replaces the list instead of
             // appending to it.
             pagenum = 1;
+            refreshlayout.setEnableLoadMore(true);
             switch (v.getId()) {
                 case R.id.t0:
                     type = "";
@@ -322,8 +324,9 @@ public class AssetDetailActivity extends BaseActivity {
 
     public void refreshScanData() {
         // Also called from the 5 s runnable and from row countdowns. The null check covers calls
-        // arriving after unbind has cleared the views. Currency mode never reloads here.
-        if ("BGY-OTC".equals(rtype) && refreshlayout != null) {
+        // arriving after unbind has cleared the views. Currency mode never reloads here, and no
+        // reload starts while a load-more request is still pending.
+        if ("BGY-OTC".equals(rtype) && refreshlayout != null && refreshlayout.getState() != RefreshState.Loading) {
             pagenum = 1;
             refreshlayout.setEnableLoadMore(true);
             ApiHelper.currencyrecord(MyApp.app.getUserId_2(), rtype, type, pagenum + "", mHandler);
