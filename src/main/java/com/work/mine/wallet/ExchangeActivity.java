@@ -405,6 +405,8 @@ public class ExchangeActivity extends BaseActivity {
                     ExchangeRecordActivity.start(context);
                     break;
                 case R.id.ll_bgy:
+                    tv5.setText("");
+                    tv8.setText("");
                     // Only the left side updates tv4, because the balance shown is for the left
                     // coin.
                     if (leftFlag) {
