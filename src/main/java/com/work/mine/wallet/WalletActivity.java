@@ -229,6 +229,7 @@ public class WalletActivity extends BaseActivity {
                     countDownTimer.start();
                 } else {
                     showMsg(result.getResultNote());
+                    if (downTv != null) downTv.setClickable(true);
                 }
                 break;
             case 37:
@@ -377,7 +378,6 @@ public class WalletActivity extends BaseActivity {
                     @Override
                     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
                         downTv = holder.getView(R.id.tv2);
-                        downTv.setClickable(false);
                         ((TextView) holder.getView(R.id.tv1)).setText("验证码已发送至：" + MyApp.app.getUser_2().getPhonenumber());
                         final VerifyCodeView codeView = holder.getView(R.id.verify);
                         Button btCommit = holder.getView(R.id.bt_commit);
@@ -391,7 +391,11 @@ public class WalletActivity extends BaseActivity {
                             showLoadingDialog();
                             ApiHelper.walletout(MyApp.app.getUserId_2(), number, coin.getCoin(), address, code, mHandler);
                         });
-                        downTv.setOnClickListener(v -> sendCode());
+                        downTv.setOnClickListener(v -> {
+                            downTv.setClickable(false);
+                            sendCode();
+                        });
+                        downTv.setClickable(false);
                         holder.getView(R.id.iv_close).setOnClickListener(v -> dialog.dismiss());
                     }
                 })
