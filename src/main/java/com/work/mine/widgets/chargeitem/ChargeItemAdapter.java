@@ -104,6 +104,9 @@ public class ChargeItemAdapter extends RecyclerView.Adapter<ChargeItemAdapter.Ba
                 public void onClick(View v) {
                     Log.e("TAG", "OneViewHolder: ");
                     int index=getAdapterPosition();
+                    if(index==RecyclerView.NO_POSITION){
+                        return;
+                    }
                     // Taps on disabled items neither change the selection nor reach the listener.
                     if(dataList.get(index).disable){
                         return;
@@ -135,12 +138,14 @@ public class ChargeItemAdapter extends RecyclerView.Adapter<ChargeItemAdapter.Ba
                     amount = ((RechargeDenomination.Item) model.data).getRechargeamount();
                 else
                     amount = (String) model.data;
-                // Only Item data sets the recommend tag: "1" shows it, any other value hides it.
+                // Item data with recommend "1" shows the recommend tag; anything else hides it.
                 if (model.data instanceof RechargeDenomination.Item) {
                     if("1".equals(((RechargeDenomination.Item) model.data).getRecommend())){
                         tagIv.setVisibility(View.VISIBLE);
                     }else
                         tagIv.setVisibility(View.GONE);
+                } else {
+                    tagIv.setVisibility(View.GONE);
                 }
 
                 // An amount of "50" shows as "50 元".
