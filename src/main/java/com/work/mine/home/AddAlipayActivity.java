@@ -208,6 +208,7 @@ public class AddAlipayActivity extends BaseActivity {
                                 ApiHelper.sendmas(SPUtils.getInstance().getString("country_code") + "-" + MyApp.app.getUser().getPhonenumber(), "8", mHandler);
                             }
                         });
+                        downTv.setClickable(false);
                         holder.getView(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -249,6 +250,9 @@ public class AddAlipayActivity extends BaseActivity {
                     selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList.get(0).isCompressed()) {
                         file = selectList.get(0).getCompressPath();
+                        Glide.with(context).load(file).into(ivAdd);
+                    } else {
+                        file = selectList.get(0).getPath();
                         Glide.with(context).load(file).into(ivAdd);
                     }
                     ApiHelper.uploadotcqrcode(file, mHandler);

@@ -637,6 +637,7 @@ public class ExchangeActivity extends BaseActivity {
                                         + MyApp.app.getUser().getPhonenumber(), "5", mHandler);
                             }
                         });
+                        downTv.setClickable(false);
                     }
                 })
                 .setDimAmount(0.6f)
