@@ -167,6 +167,9 @@ public class VideoWorkFragment extends BaseFragment {
                     refreshLayout.finishRefresh();
                 } else {
                     refreshLayout.finishLoadMore();
+                    if (data.getResult() != 0) {
+                        pagenum--;
+                    }
                 }
 
 
