@@ -738,14 +738,14 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // Only exactly 200 counts as success. Any other status, including other 2xx codes,
                 // ends up as what 2 with no body read.
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     // An OkHttp response body can be read only once, and string() reads it fully
                     // and closes it. Keep this single read and reuse data_ for logging and
                     // parsing.
@@ -758,11 +758,11 @@ public class ApiHelper {
                     Message msg = weakHandler.obtainMessage();
                     // The handler tells results apart only by this code. Any command posting to
                     // the same handler needs a different value here.
-                    msg.what = 28;
+                    msg.what = COMMENT_LIKES;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -783,21 +783,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String data_ = response.body().string();
                     ResultVo<Object> result = gson.fromJson(data_, new TypeToken<ResultVo<Object>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 120;
+                    msg.what = CONFIRM_MODIFY;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -817,12 +817,12 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String data_ = response.body().string();
                     // The raw reply is logged before parsing, so it still shows in the log even
                     // when parsing fails.
@@ -830,11 +830,11 @@ public class ApiHelper {
                     ResultVo<Object> result = gson.fromJson(data_, new TypeToken<ResultVo<Object>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 135;
+                    msg.what = CONFIRM_RECEIPT;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -860,21 +860,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String data_ = response.body().string();
                     ResultVo<Object> result = gson.fromJson(data_, new TypeToken<ResultVo<Object>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 42;
+                    msg.what = CURRENCY_CONVERSION;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -900,22 +900,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String data_ = response.body().string();
                     LogUtils.eTag("debug", "record->" + data_);
                     ResultVo<CurrencyConvRecord> result = gson.fromJson(data_, new TypeToken<ResultVo<CurrencyConvRecord>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 43;
+                    msg.what = CURRENCY_CONVERSION_RECORD;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -943,21 +943,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String data_ = response.body().string();
                     ResultVo<CurrencyRecordWrapper> result = gson.fromJson(data_, new TypeToken<ResultVo<CurrencyRecordWrapper>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 32;
+                    msg.what = CURRENCY_RECORD;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -977,21 +977,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String data_ = response.body().string();
                     ResultVo<Object> result = gson.fromJson(data_, new TypeToken<ResultVo<Object>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 69;
+                    msg.what = OTC_DELETE;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -1009,21 +1009,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String data_ = response.body().string();
                     ResultVo<Object> result = gson.fromJson(data_, new TypeToken<ResultVo<Object>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 23;
+                    msg.what = DEL_VIDEO;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -1046,21 +1046,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String data_ = response.body().string();
                     ResultVo<DirectPushReward> result = gson.fromJson(data_, new TypeToken<ResultVo<DirectPushReward>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 112;
+                    msg.what = DIRECT_PUSH_REWARD;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -1087,21 +1087,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String data_ = response.body().string();
                     ResultVo<DirectPushTeam> result = gson.fromJson(data_, new TypeToken<ResultVo<DirectPushTeam>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 80;
+                    msg.what = DIRECT_PUSH_TEAM;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -1120,21 +1120,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String data_ = response.body().string();
                     ResultVo<DivRank> result = gson.fromJson(data_, new TypeToken<ResultVo<DivRank>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 106;
+                    msg.what = DIVIDEND_DRANDING;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -1152,32 +1152,32 @@ public class ApiHelper {
             public void onFailure(Call call, IOException e) {
                 // The message is sent before logging, so the handler is notified even if the log
                 // call is slow.
-                weakHandler.sendEmptyMessage(4);
+                weakHandler.sendEmptyMessage(DOWN_APK_FAIL);
                 LogUtils.eTag("debug", "down failed->" + e.getMessage());
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 LogUtils.eTag("debug", "down onResponse->" + response.code());
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     // saveFile consumes the response body. A null return is treated the same as a
                     // failed download.
                     File pathName = saveFile(response);
                     if (pathName != null) {
                         // 通知主线程显示
                         Message msg = weakHandler.obtainMessage();
-                        msg.what = 3;
+                        msg.what = DOWN_APK_SUCCESS;
                         msg.obj = "success";
                         weakHandler.sendMessage(msg);
                     } else {
                         Message msg = weakHandler.obtainMessage();
-                        msg.what = 4;
+                        msg.what = DOWN_APK_FAIL;
                         msg.obj = "fail";
                         weakHandler.sendMessage(msg);
                     }
                 } else {
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 4;
+                    msg.what = DOWN_APK_FAIL;
                     msg.obj = response.code();
                     weakHandler.sendMessage(msg);
                 }
@@ -1207,21 +1207,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String data_ = response.body().string();
                     ResultVo<Object> result = gson.fromJson(data_, new TypeToken<ResultVo<Object>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 85;
+                    msg.what = ENTRUST_OTC;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -1239,21 +1239,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String data_ = response.body().string();
                     ResultVo<ExchangeCurrency> result = gson.fromJson(data_, new TypeToken<ResultVo<ExchangeCurrency>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 40;
+                    msg.what = EXCHANGE_CURRENCY;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -1272,21 +1272,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String data_ = response.body().string();
                     ResultVo<ExchangeRate> result = gson.fromJson(data_, new TypeToken<ResultVo<ExchangeRate>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 39;
+                    msg.what = EXCHANGE_RATE;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -1308,21 +1308,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String data_ = response.body().string();
                     ResultVo<ExchangeTansform> result = gson.fromJson(data_, new TypeToken<ResultVo<ExchangeTansform>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 41;
+                    msg.what = EXCHANGE_TRANSFORM;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -1341,22 +1341,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String data_ = response.body().string();
                     LogUtils.eTag("debug", "facecorebodysign->" + data_);
                     ResultVo<FaceSign> result = gson.fromJson(data_, new TypeToken<ResultVo<FaceSign>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 145;
+                    msg.what = FACE_SIGN;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -1380,21 +1380,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String data_ = response.body().string();
                     ResultVo<ProfitRecordWrapper> result = gson.fromJson(data_, new TypeToken<ResultVo<ProfitRecordWrapper>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 31;
+                    msg.what = FINANCE_PROFIT_RECORD;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -1416,21 +1416,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(dateMap), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String data_ = response.body().string();
                     ResultVo<FollowFans> result = gson.fromJson(data_, new TypeToken<ResultVo<FollowFans>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 18;
+                    msg.what = FOLLOW_FAN_LIST;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -1453,22 +1453,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String httpResponse = response.body().string();
                     ResultVo<FrameworkInfo> result = gson.fromJson(
                             httpResponse,
                             new TypeToken<ResultVo<FrameworkInfo>>(){}.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 82;
+                    msg.what = FRAMEWORK_INFO;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -1492,23 +1492,23 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String httpResponse = response.body().string();
                     LogUtils.eTag("debug", "getb2caddress->"+httpResponse);
                     ResultVo<B2CAddr> result = gson.fromJson(
                             httpResponse,
                             new TypeToken<ResultVo<B2CAddr>>(){}.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 132;
+                    msg.what = GET_B2C_ADDR;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -1530,23 +1530,23 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String httpResponse = response.body().string();
                     LogUtils.eTag("debug", "getb2cdailyrecommendlist->"+httpResponse);
                     ResultVo<B2CRecommendList> result = gson.fromJson(
                             httpResponse,
                             new TypeToken<ResultVo<B2CRecommendList>>(){}.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 130;
+                    msg.what = B2C_RECOMMEND_LIST;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -1565,22 +1565,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String httpResponse = response.body().string();
                     ResultVo<CnyAmount> result = gson.fromJson(
                             httpResponse,
                             new TypeToken<ResultVo<CnyAmount>>(){}.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 72;
+                    msg.what = CNY_AMOUNT;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -1600,23 +1600,23 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String httpResponse = response.body().string();
                     LogUtils.eTag("debug", "cour->"+httpResponse);
                     ResultVo<CourseById> result = gson.fromJson(
                             httpResponse,
                             new TypeToken<ResultVo<CourseById>>(){}.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 51;
+                    msg.what = COURSE_BY_ID;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -1638,22 +1638,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String httpResponse = response.body().string();
                     ResultVo<EntrustList> result = gson.fromJson(
                             httpResponse,
                             new TypeToken<ResultVo<EntrustList>>(){}.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 83;
+                    msg.what = ENTRUST_LIST;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -1674,23 +1674,23 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String httpResponse = response.body().string();
                     LogUtils.eTag("debug", "getiteminfo->"+httpResponse);
                     ResultVo<PhoneItemInfo> result = gson.fromJson(
                             httpResponse,
                             new TypeToken<ResultVo<PhoneItemInfo>>(){}.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 142;
+                    msg.what = GET_PHONE_ITEM_INFO;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -1713,22 +1713,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String httpResponse = response.body().string();
                     ResultVo<VideoData> result = gson.fromJson(
                             httpResponse,
                             new TypeToken<ResultVo<VideoData>>(){}.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 22;
+                    msg.what = LIKE_VIDEO_LIST_BY_USERID;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -1748,23 +1748,23 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String httpResponse = response.body().string();
                     LogUtils.eTag("debug", "mainmesg->"+httpResponse);
                     ResultVo<MainMessage> result = gson.fromJson(
                             httpResponse,
                             new TypeToken<ResultVo<MainMessage>>(){}.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 46;
+                    msg.what = MAIN_MESSAGE;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -1784,23 +1784,23 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String httpResponse = response.body().string();
                     LogUtils.eTag("debug", "video->"+httpResponse);
                     ResultVo<MessageById> result = gson.fromJson(
                             httpResponse,
                             new TypeToken<ResultVo<MessageById>>(){}.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 48;
+                    msg.what = MY_MESSAGE_BY_ID;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -1820,23 +1820,23 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String httpResponse = response.body().string();
                     LogUtils.eTag("debug", "video->"+httpResponse);
                     ResultVo<NoticeList> result = gson.fromJson(
                             httpResponse,
                             new TypeToken<ResultVo<NoticeList>>(){}.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 47;
+                    msg.what = MY_MESSAGE_LIST;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -1859,22 +1859,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String httpResponse = response.body().string();
                     ResultVo<MessageById> result = gson.fromJson(
                             httpResponse,
                             new TypeToken<ResultVo<MessageById>>(){}.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 50;
+                    msg.what = NOTICE_BY_ID;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -1894,22 +1894,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String httpResponse = response.body().string();
                     ResultVo<NoticeList> result = gson.fromJson(
                             httpResponse,
                             new TypeToken<ResultVo<NoticeList>>(){}.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 49;
+                    msg.what = NOTICE_LIST;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -1934,22 +1934,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String httpResponse = response.body().string();
                     ResultVo<OrderList> result = gson.fromJson(
                             httpResponse,
                             new TypeToken<ResultVo<OrderList>>(){}.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 75;
+                    msg.what = ORDER_LIST;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -1963,22 +1963,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String httpResponse = response.body().string();
                     ResultVo<OtcBanks> result = gson.fromJson(
                             httpResponse,
                             new TypeToken<ResultVo<OtcBanks>>(){}.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 66;
+                    msg.what = OTC_BANKS;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -1993,22 +1993,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String httpResponse = response.body().string();
                     ResultVo<OtcCoins> result = gson.fromJson(
                             httpResponse,
                             new TypeToken<ResultVo<OtcCoins>>(){}.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 67;
+                    msg.what = OTC_COINS;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -2024,22 +2024,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String httpResponse = response.body().string();
                     ResultVo<OtcList> result = gson.fromJson(
                             httpResponse,
                             new TypeToken<ResultVo<OtcList>>(){}.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 68;
+                    msg.what = OTC_LIST;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -2060,12 +2060,12 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String httpResponse = response.body().string();
                     LogUtils.eTag("debug", "getrechargedenomination->"+httpResponse);
                     ResultVo<RechargeDenomination> result = gson.fromJson(
@@ -2073,11 +2073,11 @@ public class ApiHelper {
                             new TypeToken<ResultVo<RechargeDenomination>>(){}.getType());
 
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 141;
+                    msg.what = GET_RECHARGE_DOMINATION;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -2098,22 +2098,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String httpResponse = response.body().string();
                     ResultVo<SellWallet> result = gson.fromJson(
                             httpResponse,
                             new TypeToken<ResultVo<SellWallet>>(){}.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 78;
+                    msg.what = SELL_WALLET;
                     msg.obj = result;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -2140,14 +2140,14 @@ public class ApiHelper {
             public void onFailure(Call call, IOException e) {
                 // OkHttp calls this on a worker thread for connection errors, timeouts and
                 // cancellation. The handler is the only route back to the caller.
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // Only exactly 200 counts as success. Any other status, other 2xx codes included,
                 // sends what 2 and leaves the body unread.
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     // The body is a one-shot stream: string() reads it whole and can be called
                     // only once, so json is the single copy used for both logging and parsing.
                     String json = response.body().string();
@@ -2164,11 +2164,11 @@ public class ApiHelper {
                     // getsmcommentlist, getsmvideocommentinfo and getsmvideocommentlist all yield
                     // ResultVo<CommentWrapper>. The what codes 45, 26 and 24 are the only way the
                     // handler can tell them apart.
-                    msg.what = 45;
+                    msg.what = SM_COMMENT_LIST;
                     msg.obj = vo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -2192,12 +2192,12 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     ResultVo<CommentWrapper> vo = gson.fromJson(json, new TypeToken<ResultVo<CommentWrapper>>() {
                     }.getType());
@@ -2207,7 +2207,7 @@ public class ApiHelper {
                     msg.obj = vo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -2229,23 +2229,23 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     LogUtils.log(Log.ERROR, "debug", "comment-->" + json);
                     ResultVo<CommentWrapper> vo = gson.fromJson(json, new TypeToken<ResultVo<CommentWrapper>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
                     // 24 marks this list apart from the other two CommentWrapper requests.
-                    msg.what = 24;
+                    msg.what = PARENT_COMMENT_LIST;
                     msg.obj = vo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -2265,23 +2265,23 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     // With Object as the type argument, Gson fills the payload with maps, lists,
                     // strings and doubles, so any number in it arrives as a Double.
                     ResultVo<Object> vo = gson.fromJson(json, new TypeToken<ResultVo<Object>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 16;
+                    msg.what = USER_VIDEO_STATUS;
                     msg.obj = vo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -2300,12 +2300,12 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     // Unlike the other requests, this one logs through android.util.Log directly,
                     // not through LogUtils.
@@ -2313,11 +2313,11 @@ public class ApiHelper {
                     ResultVo<VersionEbo> vo = gson.fromJson(json, new TypeToken<ResultVo<VersionEbo>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 5;
+                    msg.what = GET_VERSION_SUCCESS;
                     msg.obj = vo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -2338,22 +2338,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     LogUtils.log(Log.ERROR, "debug", "video->" + json);
                     ResultVo<VideoInfo> vo = gson.fromJson(json, new TypeToken<ResultVo<VideoInfo>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 44;
+                    msg.what = VIDEO_INFO;
                     msg.obj = vo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -2375,22 +2375,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     ResultVo<VideoData> vo = gson.fromJson(json, new TypeToken<ResultVo<VideoData>>() {
                     }.getType());
 
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 21;
+                    msg.what = VIDEO_LIST_BY_USERID;
                     msg.obj = vo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -2408,12 +2408,12 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     LogUtils.log(Log.ERROR, "debug", "goodscategory->" + json);
                     ResultVo<GoodCategory> vo = gson.fromJson(json, new TypeToken<ResultVo<GoodCategory>>() {
@@ -2422,11 +2422,11 @@ public class ApiHelper {
                     // The goods commands use codes above 100 (127 categories, 128 search, 131
                     // detail, 138 detail failure), while the video and comment commands use small
                     // codes.
-                    msg.what = 127;
+                    msg.what = GOOD_CATEGORY;
                     msg.obj = vo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -2457,23 +2457,23 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     ResultVo<Object> vo = gson.fromJson(json, new TypeToken<ResultVo<Object>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
                     // Untyped payload as in getuservideostatus, so numeric fields arrive as
                     // Double.
-                    msg.what = 71;
+                    msg.what = OTC_INSERT;
                     msg.obj = vo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -2504,24 +2504,24 @@ public class ApiHelper {
             public void onFailure(Call call, IOException e) {
                 // Network failure here is 138, not 1, so the handler for this request must treat
                 // 138 as its failure signal. Success is 131.
-                weakHandler.sendEmptyMessage(138);
+                weakHandler.sendEmptyMessage(ITEM_GET_FAILED);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     LogUtils.log(Log.ERROR, "debug", "itemget->" + json);
                     ResultVo<ItemGet> vo = gson.fromJson(json, new TypeToken<ResultVo<ItemGet>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 131;
+                    msg.what = ITEM_GET;
                     msg.obj = vo;
                     weakHandler.sendMessage(msg);
                 } else {
                     // A non-200 status also maps to 138, not 2, so the caller cannot tell it apart
                     // from a network failure.
-                    weakHandler.sendEmptyMessage(138);
+                    weakHandler.sendEmptyMessage(ITEM_GET_FAILED);
                 }
             }
         });
@@ -2550,22 +2550,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     LogUtils.log(Log.ERROR, "debug", "itemsearch->" + json);
                     ResultVo<ItemSearch> vo = gson.fromJson(json, new TypeToken<ResultVo<ItemSearch>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 128;
+                    msg.what = ITEM_SEARCH;
                     msg.obj = vo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -2586,23 +2586,23 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     // The raw body is logged under the "judge" tag with no prefix.
                     LogUtils.log(Log.ERROR, "judge", json);
                     ResultVo<Judge> vo = gson.fromJson(json, new TypeToken<ResultVo<Judge>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 107;
+                    msg.what = JUDGE_COLLECT_CODE;
                     msg.obj = vo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -2623,21 +2623,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     ResultVo<LikeEbo> vo = gson.fromJson(json, new TypeToken<ResultVo<LikeEbo>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 19;
+                    msg.what = LIKE_VIDEO;
                     msg.obj = vo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -2661,23 +2661,23 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     LogUtils.log(Log.ERROR, "debug", "linechartdata->" + json);
                     ResultVo<LineChartData> vo = gson.fromJson(json, new TypeToken<ResultVo<LineChartData>>() {
                     }.getType());
 
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 100;
+                    msg.what = LINE_CHART_DATA;
                     msg.obj = vo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -2700,22 +2700,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     // Untyped payload, so numeric fields arrive as Double.
                     ResultVo<Object> vo = gson.fromJson(json, new TypeToken<ResultVo<Object>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 12;
+                    msg.what = LOGOUT;
                     msg.obj = vo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -2742,21 +2742,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     ResultVo<LuckDraw> vo = gson.fromJson(json, new TypeToken<ResultVo<LuckDraw>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 103;
+                    msg.what = LUCK_DRAW;
                     msg.obj = vo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -2780,21 +2780,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     ResultVo<MainShowEbo> vo = gson.fromJson(json, new TypeToken<ResultVo<MainShowEbo>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 14;
+                    msg.what = MAIN_SHOW;
                     msg.obj = vo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -2823,21 +2823,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     ResultVo<MineMachineDetail> vo = gson.fromJson(json, new TypeToken<ResultVo<MineMachineDetail>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 58;
+                    msg.what = MINE_MACHINE_DETAIL;
                     msg.obj = vo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -2860,21 +2860,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     ResultVo<MineMachineList> vo = gson.fromJson(json, new TypeToken<ResultVo<MineMachineList>>() {
                     }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 54;
+                    msg.what = MINE_MACHINE_LIST;
                     msg.obj = vo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -2898,23 +2898,23 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     LogUtils.log(6, "debug", "mobilePayBill->" + json);
                     ResultVo<Object> resultVo = gson.fromJson(json,
                             new TypeToken<ResultVo<Object>>() {
                             }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 143;
+                    msg.what = MOBILE_PAY_BILL;
                     msg.obj = resultVo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -2935,23 +2935,23 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
 
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     ResultVo<MyEntrustList> resultVo = gson.fromJson(json,
                             new TypeToken<ResultVo<MyEntrustList>>() {
                             }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 86;
+                    msg.what = MY_ENTRUST_LIST;
                     msg.obj = resultVo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -2969,24 +2969,24 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
                 LogUtils.log(6, "debug", "myminemachinelist ERROR_NETWORK->" + e.getMessage());
                 e.printStackTrace();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     ResultVo<MyMineMachineList> resultVo = gson.fromJson(json,
                             new TypeToken<ResultVo<MyMineMachineList>>() {
                             }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 56;
+                    msg.what = MY_MINE_MACHINE_LIST;
                     msg.obj = resultVo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                     LogUtils.log(6, "debug", "myminemachinelist ERROR_SERVER->" + response.toString());
 
                 }
@@ -3009,23 +3009,23 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     LogUtils.log(6, "debug", "myorder->" + json);
                     ResultVo<MyOrder> resultVo = gson.fromJson(json,
                             new TypeToken<ResultVo<MyOrder>>() {
                             }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 134;
+                    msg.what = MY_ORDER;
                     msg.obj = resultVo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -3042,22 +3042,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     ResultVo<MyOrderList> resultVo = gson.fromJson(json,
                             new TypeToken<ResultVo<MyOrderList>>() {
                             }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 104;
+                    msg.what = MY_ORDER_LIST;
                     msg.obj = resultVo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -3072,23 +3072,23 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     LogUtils.log(6, "debug", "mystoredata->" + json);
                     ResultVo<MyStoreData> resultVo = gson.fromJson(json,
                             new TypeToken<ResultVo<MyStoreData>>() {
                             }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 137;
+                    msg.what = MY_STORE_DATA;
                     msg.obj = resultVo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -3104,22 +3104,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     ResultVo<PushReward> resultVo = gson.fromJson(json,
                             new TypeToken<ResultVo<PushReward>>() {
                             }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 121;
+                    msg.what = NEW_DIRECT_PUSH_REWARD;
                     msg.obj = resultVo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -3137,23 +3137,23 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
 
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     ResultVo<OnoffInfo> resultVo = gson.fromJson(json,
                             new TypeToken<ResultVo<OnoffInfo>>() {
                             }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 116;
+                    msg.what = ON_OFF_INFO;
                     msg.obj = resultVo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -3169,22 +3169,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     ResultVo<OrderInfo> resultVo = gson.fromJson(json,
                             new TypeToken<ResultVo<OrderInfo>>() {
                             }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 113;
+                    msg.what = ORDER_INFO;
                     msg.obj = resultVo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -3199,23 +3199,23 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     ResultVo<TransactionStatus> resultVo = gson.fromJson(json,
                             new TypeToken<ResultVo<TransactionStatus>>() {
                             }.getType());
                     if (weakHandler == null) return;
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 119;
+                    msg.what = ORDER_QUERY;
                     msg.obj = resultVo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -3237,23 +3237,23 @@ public class ApiHelper {
         OkHttpUtil.postB(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     LogUtils.log(6, "judge", json);
                     ResultVo<Object> resultVo = gson.fromJson(json,
                             new TypeToken<ResultVo<Object>>() {
                             }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 108;
+                    msg.what = PAYMENT_BY_SCAN_CODE;
                     msg.obj = resultVo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -3270,23 +3270,23 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
 
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     ResultVo<PerformData> resultVo = gson.fromJson(json,
                             new TypeToken<ResultVo<PerformData>>() {
                             }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 124;
+                    msg.what = PERFORMANCE_DATA;
                     msg.obj = resultVo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -3301,22 +3301,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     ResultVo<PoolAuth> resultVo = gson.fromJson(json,
                             new TypeToken<ResultVo<PoolAuth>>() {
                             }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 98;
+                    msg.what = POOL_AUTH;
                     msg.obj = resultVo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -3338,22 +3338,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     ResultVo<ProcessOtc> resultVo = gson.fromJson(json,
                             new TypeToken<ResultVo<ProcessOtc>>() {
                             }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 88;
+                    msg.what = PROCESS_ENTRUST_OTC;
                     msg.obj = resultVo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -3368,22 +3368,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     ResultVo<SelectAllData> resultVo = gson.fromJson(json,
                             new TypeToken<ResultVo<SelectAllData>>() {
                             }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 90;
+                    msg.what = PROCESS_TRUST_OTC_BUY_SELECT_ALL;
                     msg.obj = resultVo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -3401,22 +3401,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     ResultVo<SelectAllData> resultVo = gson.fromJson(json,
                             new TypeToken<ResultVo<SelectAllData>>() {
                             }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 91;
+                    msg.what = PROCESS_TRUST_OTC_SELL_SELECT_ALL;
                     msg.obj = resultVo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -3434,22 +3434,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     ResultVo<ProcessOtc> resultVo = gson.fromJson(json,
                             new TypeToken<ResultVo<ProcessOtc>>() {
                             }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 73;
+                    msg.what = PROCESS_OTC;
                     msg.obj = resultVo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -3470,22 +3470,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String json = response.body().string();
                     ResultVo<ProfitDetails> resultVo = gson.fromJson(json,
                             new TypeToken<ResultVo<ProfitDetails>>() {
                             }.getType());
                     Message msg = weakHandler.obtainMessage();
-                    msg.what = 57;
+                    msg.what = PROFIT_DETAILS;
                     msg.obj = resultVo;
                     weakHandler.sendMessage(msg);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -3517,14 +3517,14 @@ public class ApiHelper {
             public void onFailure(Call call, IOException e) {
                 // onFailure covers connection errors, timeouts and cancellation. No status code
                 // exists in these cases, which is why they are reported apart from what 2.
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // Only status 200 counts as success. Any other code, including other 2xx codes, is
                 // reported as what 2, and the body is not read.
-                if (response.code() == 200){
+                if (response.code() == HTTP_200){
                     // string() reads the whole body and closes it, and it can be called only once
                     // per response. The text is therefore kept in result for both logging and
                     // parsing.
@@ -3539,11 +3539,11 @@ public class ApiHelper {
                     // retrievepwd 10, scancodeopenhours 110 and scancodebalance 126. For those,
                     // the what code is the only thing that says which request the reply belongs
                     // to.
-                    msg.what = 146;
+                    msg.what = PROOF_IDENTIFY;
                     msg.obj = vo;
                     handler.sendMessage(msg);
                 }else {
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -3563,21 +3563,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200){
+                if (response.code() == HTTP_200){
                     String result = response.body().string();
                     LogUtils.log(Log.ERROR, "debug", "queryIcon->"+result);
                     ResultVo<QueryIcon> vo = gson.fromJson(result, new TypeToken<ResultVo<QueryIcon>>(){}.getType());
                     Message msg = handler.obtainMessage();
-                    msg.what = 125;
+                    msg.what = QUERY_ICON;
                     msg.obj = vo;
                     handler.sendMessage(msg);
                 }else {
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -3608,20 +3608,20 @@ public class ApiHelper {
         OkHttpUtil.post(json, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200){
+                if (response.code() == HTTP_200){
                     String result = response.body().string();
                     ResultVo<RoamMsg> vo = gson.fromJson(result, new TypeToken<ResultVo<RoamMsg>>(){}.getType());
                     Message msg = handler.obtainMessage();
-                    msg.what = 111;
+                    msg.what = QUERY_ROAM_MSG;
                     msg.obj = vo;
                     handler.sendMessage(msg);
                 }else {
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -3642,20 +3642,20 @@ public class ApiHelper {
         OkHttpUtil.post(json, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String result = response.body().string();
                     ResultVo<UserWrapper> vo = gson.fromJson(result, new TypeToken<ResultVo<UserWrapper>>(){}.getType());
                     Message msg = handler.obtainMessage();
-                    msg.what = 11;
+                    msg.what = QUERY_USER;
                     msg.obj = vo;
                     handler.sendMessage(msg);
                 }else {
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -3683,22 +3683,22 @@ public class ApiHelper {
         OkHttpUtil.post(json, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String result = response.body().string();
                     LogUtils.log(Log.ERROR, "debug", "random->" + result);
                     ResultVo<RandomVideo> vo = gson.fromJson(result, new TypeToken<ResultVo<RandomVideo>>() {
                     }.getType());
                     Message msg = handler.obtainMessage();
-                    msg.what = 25;
+                    msg.what = RANDOM_PLAY_VIDEO;
                     msg.obj = vo;
                     handler.sendMessage(msg);
                 } else {
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -3721,21 +3721,21 @@ public class ApiHelper {
         OkHttpUtil.post(json, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String result = response.body().string();
                     ResultVo<RechargeAddr> vo = gson.fromJson(result, new TypeToken<ResultVo<RechargeAddr>>() {
                     }.getType());
                     Message msg = handler.obtainMessage();
-                    msg.what = 35;
+                    msg.what = RECHARGE_ADDR;
                     msg.obj = vo;
                     handler.sendMessage(msg);
                 } else {
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -3765,22 +3765,22 @@ public class ApiHelper {
         OkHttpUtil.post(json, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String result = response.body().string();
                     LogUtils.log(Log.ERROR, "debug", "rechargerecordlist->" + result);
                     ResultVo<RechargeRecord> vo = gson.fromJson(result, new TypeToken<ResultVo<RechargeRecord>>() {
                     }.getType());
                     Message msg = handler.obtainMessage();
-                    msg.what = 144;
+                    msg.what = RECHARGE_RECORD_LIST;
                     msg.obj = vo;
                     handler.sendMessage(msg);
                 } else {
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -3799,21 +3799,21 @@ public class ApiHelper {
         OkHttpUtil.post(json, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String result = response.body().string();
                     ResultVo<ReferPrice> vo = gson.fromJson(result, new TypeToken<ResultVo<ReferPrice>>() {
                     }.getType());
                     Message msg = handler.obtainMessage();
-                    msg.what = 38;
+                    msg.what = REFER_PRICE;
                     msg.obj = vo;
                     handler.sendMessage(msg);
                 } else {
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -3846,21 +3846,21 @@ public class ApiHelper {
         OkHttpUtil.post(json, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String result = response.body().string();
                     ResultVo<Object> vo = gson.fromJson(result, new TypeToken<ResultVo<Object>>() {
                     }.getType());
                     Message msg = handler.obtainMessage();
-                    msg.what = 9;
+                    msg.what = REGISTER;
                     msg.obj = vo;
                     handler.sendMessage(msg);
                 } else {
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -3890,21 +3890,21 @@ public class ApiHelper {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String result = response.body().string();
                     ResultVo<Object> vo = gson.fromJson(result, new TypeToken<ResultVo<Object>>() {
                     }.getType());
                     Message msg = handler.obtainMessage();
-                    msg.what = 10;
+                    msg.what = RETRIEVE_PWD;
                     msg.obj = vo;
                     handler.sendMessage(msg);
                 } else {
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -3924,22 +3924,22 @@ public class ApiHelper {
         OkHttpUtil.post(json, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String result = response.body().string();
                     LogUtils.log(Log.ERROR, "judge", result);
                     ResultVo<RewardMsg> vo = gson.fromJson(result, new TypeToken<ResultVo<RewardMsg>>() {
                     }.getType());
                     Message msg = handler.obtainMessage();
-                    msg.what = 109;
+                    msg.what = REWARD_MSG;
                     msg.obj = vo;
                     handler.sendMessage(msg);
                 } else {
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -3964,21 +3964,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String result = response.body().string();
                     ResultVo<RewardHome> vo = gson.fromJson(result, new TypeToken<ResultVo<RewardHome>>() {
                     }.getType());
                     Message msg = handler.obtainMessage();
-                    msg.what = 123;
+                    msg.what = REWARD_HOME;
                     msg.obj = vo;
                     handler.sendMessage(msg);
                 } else {
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -3998,21 +3998,21 @@ public class ApiHelper {
         OkHttpUtil.post(json, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String result = response.body().string();
                     ResultVo<RichStar> vo = gson.fromJson(result, new TypeToken<ResultVo<RichStar>>() {
                     }.getType());
                     Message msg = handler.obtainMessage();
-                    msg.what = 102;
+                    msg.what = RICH_STAR;
                     msg.obj = vo;
                     handler.sendMessage(msg);
                 } else {
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -4038,21 +4038,21 @@ public class ApiHelper {
         OkHttpUtil.post(json, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String result = response.body().string();
                     ResultVo<MyOrderList> vo = gson.fromJson(result, new TypeToken<ResultVo<MyOrderList>>() {
                     }.getType());
                     Message msg = handler.obtainMessage();
-                    msg.what = 105;
+                    msg.what = RICH_RECORD;
                     msg.obj = vo;
                     handler.sendMessage(msg);
                 } else {
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -4118,21 +4118,21 @@ public class ApiHelper {
         OkHttpUtil.post(json, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String result = response.body().string();
                     ResultVo<Object> vo = gson.fromJson(result, new TypeToken<ResultVo<Object>>() {
                     }.getType());
                     Message msg = handler.obtainMessage();
-                    msg.what = 126;
+                    msg.what = SCAN_CODE_BALANCE;
                     msg.obj = vo;
                     handler.sendMessage(msg);
                 } else {
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -4151,20 +4151,20 @@ public class ApiHelper {
         OkHttpUtil.post(json, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String result = response.body().string();
                     ResultVo<Object> vo = gson.fromJson(result, new TypeToken<ResultVo<Object>>() {}.getType());
                     Message msg = handler.obtainMessage();
-                    msg.what = 110;
+                    msg.what = SCAN_CODE_OPEN_HOUR;
                     msg.obj = vo;
                     handler.sendMessage(msg);
                 } else {
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -4187,21 +4187,21 @@ public class ApiHelper {
         OkHttpUtil.post(json, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200){
+                if (response.code() == HTTP_200){
                     String result = response.body().string();
                     LogUtils.log(Log.ERROR, "debug", "searchevaluate->"+result);
                     ResultVo<SearchEvaluate> vo = gson.fromJson(result, new TypeToken<ResultVo<SearchEvaluate>>(){}.getType());
                     Message msg = handler.obtainMessage();
-                    msg.what = 140;
+                    msg.what = SEARCH_EVALUATE;
                     msg.obj = vo;
                     handler.sendMessage(msg);
                 }else {
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -4220,21 +4220,21 @@ public class ApiHelper {
         OkHttpUtil.post(json, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String result = response.body().string();
                     ResultVo<CoinListWrapper> vo = gson.fromJson(result, new TypeToken<ResultVo<CoinListWrapper>>() {
                     }.getType());
                     Message msg = handler.obtainMessage();
-                    msg.what = 34;
+                    msg.what = SELECT_COIN;
                     msg.obj = vo;
                     handler.sendMessage(msg);
                 } else {
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -4251,23 +4251,23 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int code = response.code();
-                if (code == 200) {
+                if (code == HTTP_200) {
                     String string = response.body().string();
                     LogUtils.eTag("debug->", string);
                     ResultVo<VideoProfit> resultVo = gson.fromJson(string, new TypeToken<ResultVo<VideoProfit>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 93;
+                    message.what = SHORT_VIDEO_PROFIT;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -4283,23 +4283,23 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int code = response.code();
-                if (code == 200) {
+                if (code == HTTP_200) {
                     String string = response.body().string();
                     LogUtils.eTag("xyz->", string);
                     ResultVo<VideoById> resultVo = gson.fromJson(string, new TypeToken<ResultVo<VideoById>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 94;
+                    message.what = SELECT_VIDEO_BY_ID;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -4316,22 +4316,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int code = response.code();
-                if (code == 200) {
+                if (code == HTTP_200) {
                     String string = response.body().string();
                     ResultVo<ShareMachine> resultVo = gson.fromJson(string, new TypeToken<ResultVo<ShareMachine>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 64;
+                    message.what = SHARE_MINE_MACHINE;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -4348,22 +4348,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int code = response.code();
-                if (code == 200) {
+                if (code == HTTP_200) {
                     String string = response.body().string();
                     ResultVo<PushReward> resultVo = gson.fromJson(string, new TypeToken<ResultVo<PushReward>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 122;
+                    message.what = SHARE_REWARD;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -4380,22 +4380,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int code = response.code();
-                if (code == 200) {
+                if (code == HTTP_200) {
                     String string = response.body().string();
                     ResultVo<TotalMineMac> resultVo = gson.fromJson(string, new TypeToken<ResultVo<TotalMineMac>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 65;
+                    message.what = TOTAL_MINE_MACHINE;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -4412,22 +4412,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int code = response.code();
-                if (code == 200) {
+                if (code == HTTP_200) {
                     String string = response.body().string();
                     ResultVo<SmWallet> resultVo = gson.fromJson(string, new TypeToken<ResultVo<SmWallet>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 30;
+                    message.what = SM_WALLET;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -4444,22 +4444,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(requestMap), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int code = response.code();
-                if (code == 200) {
+                if (code == HTTP_200) {
                     String string = response.body().string();
                     ResultVo<Object> resultVo = gson.fromJson(string, new TypeToken<ResultVo<Object>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 6;
+                    message.what = SEND_MAS;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -4477,23 +4477,23 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int code = response.code();
-                if (code == 200) {
+                if (code == HTTP_200) {
                     String string = response.body().string();
                     LogUtils.eTag("debug", "signin2->" + string);
                     ResultVo<UserWrapper> resultVo = gson.fromJson(string, new TypeToken<ResultVo<UserWrapper>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 8;
+                    message.what = SIGNIN_TWO;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -4511,23 +4511,23 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(requestMap), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int code = response.code();
-                if (code == 200) {
+                if (code == HTTP_200) {
                     String string = response.body().string();
                     LogUtils.eTag("debug", "signin->" + string);
                     ResultVo<UserWrapper> resultVo = gson.fromJson(string, new TypeToken<ResultVo<UserWrapper>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 7;
+                    message.what = SIGNIN;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -4542,22 +4542,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(requestMap), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int code = response.code();
-                if (code == 200) {
+                if (code == HTTP_200) {
                     String string = response.body().string();
                     ResultVo<Signature> resultVo = gson.fromJson(string, new TypeToken<ResultVo<Signature>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 15;
+                    message.what = SIGNATURE;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -4579,22 +4579,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int code = response.code();
-                if (code == 200) {
+                if (code == HTTP_200) {
                     String string = response.body().string();
                     ResultVo<Object> resultVo = gson.fromJson(string, new TypeToken<ResultVo<Object>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 59;
+                    message.what = SIGN_MINE_MACHINE;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -4610,22 +4610,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int code = response.code();
-                if (code == 200) {
+                if (code == HTTP_200) {
                     String string = response.body().string();
                     ResultVo<ShareCode> resultVo = gson.fromJson(string, new TypeToken<ResultVo<ShareCode>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 96;
+                    message.what = SHARE_CODE;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -4643,22 +4643,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int code = response.code();
-                if (code == 200) {
+                if (code == HTTP_200) {
                     String string = response.body().string();
                     ResultVo<SelectEntrustById> resultVo = gson.fromJson(string, new TypeToken<ResultVo<SelectEntrustById>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 89;
+                    message.what = SELECT_ENTRUST_BY_ID;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -4675,22 +4675,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int code = response.code();
-                if (code == 200) {
+                if (code == HTTP_200) {
                     String string = response.body().string();
                     ResultVo<ProcessOtc> resultVo = gson.fromJson(string, new TypeToken<ResultVo<ProcessOtc>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 79;
+                    message.what = SELECT_OTC_BY_ID;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -4705,22 +4705,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int code = response.code();
-                if (code == 200) {
+                if (code == HTTP_200) {
                     String string = response.body().string();
                     ResultVo<TeamAchieve> resultVo = gson.fromJson(string, new TypeToken<ResultVo<TeamAchieve>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 55;
+                    message.what = TEAM_ACHIEVE;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -4739,22 +4739,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int code = response.code();
-                if (code == 200) {
+                if (code == HTTP_200) {
                     String string = response.body().string();
                     ResultVo<TeamList> resultVo = gson.fromJson(string, new TypeToken<ResultVo<TeamList>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 53;
+                    message.what = TEAM_LIST;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -4773,22 +4773,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int code = response.code();
-                if (code == 200) {
+                if (code == HTTP_200) {
                     String string = response.body().string();
                     ResultVo<DirectPushTeam> resultVo = gson.fromJson(string, new TypeToken<ResultVo<DirectPushTeam>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 81;
+                    message.what = TEAM_INFO;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -4803,23 +4803,23 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(requestMap), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int code = response.code();
-                if (code == 200) {
+                if (code == HTTP_200) {
                     String string = response.body().string();
                     LogUtils.eTag("debug", "todayasset->" + string);
                     ResultVo<TodayAsset> resultVo = gson.fromJson(string, new TypeToken<ResultVo<TodayAsset>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 99;
+                    message.what = TODAY_ASSETS;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -4836,22 +4836,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int code = response.code();
-                if (code == 200) {
+                if (code == HTTP_200) {
                     String string = response.body().string();
                     ResultVo<SelectCoinPrice> resultVo = gson.fromJson(string, new TypeToken<ResultVo<SelectCoinPrice>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 84;
+                    message.what = SELECT_COINS_PRICE;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -4871,21 +4871,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String content = response.body().string();
                     ResultVo<TradeInfo> resultVo = gson.fromJson(content, new TypeToken<ResultVo<TradeInfo>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 92;
+                    message.what = TRADE_INFO;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -4903,21 +4903,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String content = response.body().string();
                     ResultVo<Object> resultVo = gson.fromJson(content, new TypeToken<ResultVo<Object>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 97;
+                    message.what = TRADE_OTC_TIME;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -4936,21 +4936,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String content = response.body().string();
                     ResultVo<TransactionStatus> resultVo = gson.fromJson(content, new TypeToken<ResultVo<TransactionStatus>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 114;
+                    message.what = TRANSACTION_INQUERY;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -4972,22 +4972,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String content = response.body().string();
                     LogUtils.log(Log.ERROR, "xyz->", content);
                     ResultVo<Object> resultVo = gson.fromJson(content, new TypeToken<ResultVo<Object>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 95;
+                    message.what = TURN_OTC;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -5006,22 +5006,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String content = response.body().string();
                     LogUtils.log(Log.ERROR, "debug", "unifiedorder->>" + content);
                     ResultVo<UnifyOrder> resultVo = gson.fromJson(content, new TypeToken<ResultVo<UnifyOrder>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 118;
+                    message.what = UNIFYED_ORDER;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -5038,21 +5038,21 @@ public class ApiHelper {
         OkHttpUtil.post(OkHttpUtil.getUploadUrlBase() + "updateInfoByUserId", fileba64, map, "file", new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String content = response.body().string();
                     ResultVo<Object> resultVo = gson.fromJson(content, new TypeToken<ResultVo<Object>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 13;
+                    message.what = UPDATE_INFO_BY_ID;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -5071,21 +5071,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String content = response.body().string();
                     ResultVo<Object> resultVo = gson.fromJson(content, new TypeToken<ResultVo<Object>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 52;
+                    message.what = UPDATE_NICKNAME;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -5105,21 +5105,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String content = response.body().string();
                     ResultVo<Object> resultVo = gson.fromJson(content, new TypeToken<ResultVo<Object>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 70;
+                    message.what = OTC_UPDATE;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -5140,21 +5140,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String content = response.body().string();
                     ResultVo<Object> resultVo = gson.fromJson(content, new TypeToken<ResultVo<Object>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 77;
+                    message.what = OTC_UPDATE_ORDER;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -5173,21 +5173,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String content = response.body().string();
                     ResultVo<LikeEbo> resultVo = gson.fromJson(content, new TypeToken<ResultVo<LikeEbo>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 29;
+                    message.what = UPDATE_VIDEO_SIGN;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -5209,21 +5209,21 @@ public class ApiHelper {
         OkHttpUtil.post(OkHttpUtil.getUrlBase() + "uploadidentityinformation", fileba64, map, "file", new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String content = response.body().string();
                     ResultVo<Object> resultVo = gson.fromJson(content, new TypeToken<ResultVo<Object>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 62;
+                    message.what = UPDATE_IDENTITY_INFO;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -5240,21 +5240,21 @@ public class ApiHelper {
         OkHttpUtil.post(OkHttpUtil.getUploadUrlBase() + "uploadotcqrcode", fileba64, map, "file", new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String content = response.body().string();
                     ResultVo<String> resultVo = gson.fromJson(content, new TypeToken<ResultVo<String>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 74;
+                    message.what = UPDATE_OTC_QRCODE;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -5273,22 +5273,22 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String content = response.body().string();
                     LogUtils.log(Log.ERROR, "debug", "userfollow->" + content);
                     ResultVo<LikeEbo> resultVo = gson.fromJson(content, new TypeToken<ResultVo<LikeEbo>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 20;
+                    message.what = USER_FOLLOW;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -5306,21 +5306,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String content = response.body().string();
                     ResultVo<ViewPeriod> resultVo = gson.fromJson(content, new TypeToken<ResultVo<ViewPeriod>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 101;
+                    message.what = VIEW_PERIOD;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -5340,21 +5340,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String content = response.body().string();
                     ResultVo<WalletBalance> resultVo = gson.fromJson(content, new TypeToken<ResultVo<WalletBalance>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 63;
+                    message.what = WALLET_BALANCE;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -5374,21 +5374,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String content = response.body().string();
                     ResultVo<WalletBalance> resultVo = gson.fromJson(content, new TypeToken<ResultVo<WalletBalance>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 63;
+                    message.what = WALLET_BALANCE;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -5410,21 +5410,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String content = response.body().string();
                     ResultVo<Object> resultVo = gson.fromJson(content, new TypeToken<ResultVo<Object>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 37;
+                    message.what = WALLET_OUT;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -5442,21 +5442,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String content = response.body().string();
                     ResultVo<WalletOutCost> resultVo = gson.fromJson(content, new TypeToken<ResultVo<WalletOutCost>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 36;
+                    message.what = WALLET_OUT_COST;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -5476,21 +5476,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String content = response.body().string();
                     ResultVo<WalletOutRecord> resultVo = gson.fromJson(content, new TypeToken<ResultVo<WalletOutRecord>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 33;
+                    message.what = WALLET_OUT_RECORD;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
@@ -5509,21 +5509,21 @@ public class ApiHelper {
         OkHttpUtil.post(gson.toJson(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                weakHandler.sendEmptyMessage(1);
+                weakHandler.sendEmptyMessage(ERROR_NETWORK);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HTTP_200) {
                     String content = response.body().string();
                     ResultVo<WatchReward> resultVo = gson.fromJson(content, new TypeToken<ResultVo<WatchReward>>() {
                     }.getType());
                     Message message = weakHandler.obtainMessage();
-                    message.what = 61;
+                    message.what = WATCH_VIDEO_REWARD;
                     message.obj = resultVo;
                     weakHandler.sendMessage(message);
                 } else {
-                    weakHandler.sendEmptyMessage(2);
+                    weakHandler.sendEmptyMessage(ERROR_SERVER);
                 }
             }
         });
