@@ -22,7 +22,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.a.a_2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -82,7 +81,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     public VersionEbo versionEbo;
     public boolean isClickUpdate = false;
     public static void start(Context context) {
-        a_2.a(context, MainActivity.class);
+        context.startActivity(new Intent(context, MainActivity.class));
     }
 
     public List<String> mStrList = new ArrayList<>();
@@ -278,7 +277,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 BasicAuthActivity.start(context);
                 break;
             case R.id.m_team:
-                UserEbo user = MyApp.app.getUser_2();
+                UserEbo user = MyApp.app.getUser();
                 if (TextUtils.isEmpty(user.getDirectleadercode()) && TextUtils.isEmpty(user.getAllreginvitecode())) {
                     MyTeamActivity.start(this.context, true);
                 }else MyTeamActivity.start(this.context, false);
@@ -323,7 +322,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                     public void onClick(View v) {
                         MainActivity.this.showLoadingDialog();
                         ImHelper.imLogout();
-                        ApiHelper.loginOut(MyApp.app.getUserId_2(), mHandler);
+                        ApiHelper.loginOut(MyApp.app.getUserId(), mHandler);
                         dialog.dismiss();
                     }
                 });
@@ -463,7 +462,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     private void requestCreateVideo() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, perms)) {
-            ApiHelper.getuservideostatus(MyApp.app.getUserId_2(), mHandler);
+            ApiHelper.getuservideostatus(MyApp.app.getUserId(), mHandler);
         } else {
             EasyPermissions.requestPermissions(this, "创建视频需要您同意相应权限", 303, perms);
         }
@@ -479,7 +478,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         }else if (requestCode == 303) {
             String[] perms2 = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
             if (EasyPermissions.hasPermissions(this.context, perms2)) {
-                ApiHelper.getuservideostatus(MyApp.app.getUserId_2(), mHandler);
+                ApiHelper.getuservideostatus(MyApp.app.getUserId(), mHandler);
             }
         }
     }
@@ -542,7 +541,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
     @BusUtils.Bus(tag = "event_update_user_info")
     public void updateUserInfo() {
-        ApiHelper.queryuser(MyApp.app.getUserId_2(), mHandler);
+        ApiHelper.queryuser(MyApp.app.getUserId(), mHandler);
     }
 
     @Override
@@ -555,9 +554,9 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     public void onResume() {
         super.onResume();
         if (MyApp.app.hasLogin()) {
-            mName.setText(MyApp.app.getUser_2().getNickname());
-            Utils.loadImage(this.context, MyApp.app.getUser_2().getHeadportraitpath(),mAvatar);
-            ApiHelper.queryuser(MyApp.app.getUserId_2(), mHandler);
+            mName.setText(MyApp.app.getUser().getNickname());
+            Utils.loadImage(this.context, MyApp.app.getUser().getHeadportraitpath(),mAvatar);
+            ApiHelper.queryuser(MyApp.app.getUserId(), mHandler);
             drawerLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -588,7 +587,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             }
         }else if (requestCode == 303) {
             if (resultCode == RESULT_OK) {
-                ApiHelper.getuservideostatus(MyApp.app.getUserId_2(), mHandler);
+                ApiHelper.getuservideostatus(MyApp.app.getUserId(), mHandler);
             }
         }else if (requestCode == 102) {
             UpgradeUtil.installApk(Constants.APK_PATH, this);

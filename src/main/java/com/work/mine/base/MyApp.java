@@ -68,18 +68,10 @@ public class MyApp extends Application {
             return user;
         }
 
-        public UserEbo getUser_2() {
-            return getUser();
-        }
-
         /** The user's seq_id, or null when nobody is logged in. */
         public String getUserId() {
             UserEbo u = getUser();
             return u == null ? null : u.getSeq_id();
-        }
-
-        public String getUserId_2() {
-            return getUserId();
         }
 
         /**

@@ -51,7 +51,7 @@ public class ShortVideoDialog extends DialogFragment implements WeakHandler.Targ
             return;
         }
         btPublish.setEnabled(false);
-        ApiHelper.addvideobyuserid(MyApp.app.getUserId_2(), title, url, "", "0", "",
+        ApiHelper.addvideobyuserid(MyApp.app.getUserId(), title, url, "", "0", "",
                 etCover.getText().toString().trim(), mHandler);
     }
 

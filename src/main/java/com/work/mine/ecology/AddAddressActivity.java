@@ -85,7 +85,7 @@ public class AddAddressActivity extends BaseActivity {
             showMsg("请输入详细地址");
         } else {
             showLoadingDialog();
-            ApiHelper.addb2caddress(MyApp.app.getUserId_2(), name, phone, address, detail, mHandler);
+            ApiHelper.addb2caddress(MyApp.app.getUserId(), name, phone, address, detail, mHandler);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.work.mine.ecology;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.launch.activity.helper.ActivityLauncher;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -78,7 +78,7 @@ public class MyBusinessActivity extends BaseActivity {
     public TextView n3;
 
     public static void start(final Context context) {
-        ActivityLauncher.startActivity(context, MyBusinessActivity.class);
+        context.startActivity(new Intent(context, MyBusinessActivity.class));
     }
 
     @Override

@@ -146,7 +146,7 @@ public class MyOrderActivity extends BaseActivity {
 
     private void load() {
         // Tab 0 asks for every status; tabs 1 to 3 for status "1" to "3". No category or search.
-        ApiHelper.myorder(MyApp.app.getUserId_2(), tab == 0 ? "" : String.valueOf(tab), "", "", pagenum + "", mHandler);
+        ApiHelper.myorder(MyApp.app.getUserId(), tab == 0 ? "" : String.valueOf(tab), "", "", pagenum + "", mHandler);
     }
 
     private void confirmReceiptDialog(final String id) {

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.a.a_2;
 
 import butterknife.BindView;
 
@@ -78,16 +77,20 @@ public class PhoneChargeRecordActivity extends BaseActivity {
         fragment0 = new PhoneChargeRecordFragment();
         // Type values by tab: "" for all, "1" pending, "3" failed, "2" completed. The failed tab
         // comes before completed even though its value is higher.
-        Bundle bundle0 = a_2.e("type", "");
+        Bundle bundle0 = new Bundle();
+        bundle0.putString("type", "");
         fragment0.setArguments(bundle0);
         fragment1 = new PhoneChargeRecordFragment();
-        Bundle bundle1 = a_2.e("type", "1");
+        Bundle bundle1 = new Bundle();
+        bundle1.putString("type", "1");
         fragment1.setArguments(bundle1);
         fragment2 = new PhoneChargeRecordFragment();
-        Bundle bundle2 = a_2.e("type", "3");
+        Bundle bundle2 = new Bundle();
+        bundle2.putString("type", "3");
         fragment2.setArguments(bundle2);
         fragment3 = new PhoneChargeRecordFragment();
-        Bundle bundle3 = a_2.e("type", "2");
+        Bundle bundle3 = new Bundle();
+        bundle3.putString("type", "2");
         fragment3.setArguments(bundle3);
         mFragments.add(fragment0);
         mFragments.add(fragment1);

@@ -107,7 +107,7 @@ public class PhoneChargeRecordFragment extends BaseFragment {
     @Override
     public void initData() {
         pagenum = 1;
-        ApiHelper.rechargerecordlist(MyApp.app.getUserId_2(), "1",
+        ApiHelper.rechargerecordlist(MyApp.app.getUserId(), "1",
                 status, "" + pagenum, mHandler);
     }
 
@@ -133,7 +133,7 @@ public class PhoneChargeRecordFragment extends BaseFragment {
                 pagenum = 1;
                 // Load-more may have been turned off by an empty page or a failed response.
                 refreshlayout.setEnableLoadMore(true);
-                ApiHelper.rechargerecordlist(MyApp.app.getUserId_2(), "1",
+                ApiHelper.rechargerecordlist(MyApp.app.getUserId(), "1",
                         status, "" + pagenum, mHandler);
             }
         });
@@ -143,7 +143,7 @@ public class PhoneChargeRecordFragment extends BaseFragment {
                 // Incrementing first makes the response count as a later page, so its rows are
                 // appended.
                 pagenum += 1;
-                ApiHelper.rechargerecordlist(MyApp.app.getUserId_2(), "1",
+                ApiHelper.rechargerecordlist(MyApp.app.getUserId(), "1",
                         status, "" + pagenum, mHandler);
             }
         });

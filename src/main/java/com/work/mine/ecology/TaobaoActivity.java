@@ -1,6 +1,7 @@
 package com.work.mine.ecology;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.CountDownTimer;
 import android.os.Message;
 import android.support.annotation.NonNull;
@@ -20,7 +21,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.a.a_2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -92,7 +92,7 @@ public class TaobaoActivity extends BaseActivity implements TopicAdapter2.OnItem
     public CountDownTimer countDownTimer;
 
     public static void start(Context context) {
-        a_2.a(context, TaobaoActivity.class);
+        context.startActivity(new Intent(context, TaobaoActivity.class));
     }
 
     @OnClick({R.id.iv_back, R.id.search_tv, R.id.more_tv})

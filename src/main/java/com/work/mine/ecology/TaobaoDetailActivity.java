@@ -442,7 +442,7 @@ public class TaobaoDetailActivity extends BaseActivity {
             case R.id.service_ll:
                 // The online service link comes from the logged-in user data held by MyApp and
                 // opens in the in-app web view.
-                String url = MyApp.app.getUser_2().getOnlineservice();
+                String url = MyApp.app.getUser().getOnlineservice();
                 WebViewActivity.start(context, url);
                 break;
             case R.id.tb_buy:

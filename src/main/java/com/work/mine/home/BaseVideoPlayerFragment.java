@@ -258,7 +258,7 @@ public class BaseVideoPlayerFragment extends BaseFragment implements
         cpv.setText("");
         cpv.stop();
         cpv.setVisibility(View.GONE);
-        ApiHelper.shortVideoProfit(MyApp.app.getUserId_2(), "1", mHandler);
+        ApiHelper.shortVideoProfit(MyApp.app.getUserId(), "1", mHandler);
       }
     }
   };
@@ -291,7 +291,7 @@ public class BaseVideoPlayerFragment extends BaseFragment implements
 
   public void checkCountDown(){
     if (MyApp.app.hasLogin()){
-      ApiHelper.shortVideoProfit(MyApp.app.getUserId_2(), "", mHandler);
+      ApiHelper.shortVideoProfit(MyApp.app.getUserId(), "", mHandler);
     }
   }
 
@@ -406,7 +406,7 @@ public class BaseVideoPlayerFragment extends BaseFragment implements
       tvDesc.setText(itemData.getTitle());
 
       //发布者和播放者是不是同一个人
-      String userId = MyApp.app.getUserId_2();
+      String userId = MyApp.app.getUserId();
       if (itemData.getUserid() != null && itemData.getUserid().equals(userId)) {
         ivAtten.setVisibility(View.GONE);
       }
@@ -430,7 +430,7 @@ public class BaseVideoPlayerFragment extends BaseFragment implements
               LoginActivity.start(context);
               return;
             }
-            ApiHelper.userfollow(MyApp.app.getUserId_2(), itemData.getUserid(), mHandler);
+            ApiHelper.userfollow(MyApp.app.getUserId(), itemData.getUserid(), mHandler);
             if (!"1".equals(itemData.getCurrentuserisfollow())){
               itemData.setCurrentuserisfollow("1");
               ivAtten.setImageResource(R.mipmap.attentioned);
@@ -478,7 +478,7 @@ public class BaseVideoPlayerFragment extends BaseFragment implements
             }
             itemData.setCurrentuserislike("1");
             like_button.setLiked(true);
-            ApiHelper.likevideo(MyApp.app.getUserId_2(), itemData.getVideoId(), mHandler);
+            ApiHelper.likevideo(MyApp.app.getUserId(), itemData.getVideoId(), mHandler);
           }
         }
       });
@@ -556,7 +556,7 @@ public class BaseVideoPlayerFragment extends BaseFragment implements
           }
           itemData.setCurrentuserislike("1");
           likeButton.setLiked(true);
-          ApiHelper.likevideo(MyApp.app.getUserId_2(), itemData.getVideoId(), mHandler);
+          ApiHelper.likevideo(MyApp.app.getUserId(), itemData.getVideoId(), mHandler);
         }
 
         @Override public void unLiked(LikeButton likeButton) {
@@ -569,7 +569,7 @@ public class BaseVideoPlayerFragment extends BaseFragment implements
           itemData.setLikes(likesStr);
           itemData.setCurrentuserislike("2");
           likeButton.setLiked(false);
-          ApiHelper.likevideo(MyApp.app.getUserId_2(), itemData.getVideoId(), mHandler);
+          ApiHelper.likevideo(MyApp.app.getUserId(), itemData.getVideoId(), mHandler);
         }
       });
 
@@ -825,7 +825,7 @@ public class BaseVideoPlayerFragment extends BaseFragment implements
       if (MyApp.app.hasLogin()) {
         VideoEbo live = mTCLiveInfoList.get(mCurrentPosition);
         if (live != null) {
-          ApiHelper.watchvideoreward(MyApp.app.getUserId_2(), live.getVideoId(), mHandler);
+          ApiHelper.watchvideoreward(MyApp.app.getUserId(), live.getVideoId(), mHandler);
         }
       }
     } else if (event == 2003) {// 首个关键帧

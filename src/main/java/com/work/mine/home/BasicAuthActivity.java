@@ -59,7 +59,7 @@ public class BasicAuthActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        UserEbo user = MyApp.app.getUser_2();
+        UserEbo user = MyApp.app.getUser();
         // Opening on a later page skips step 1, so the face step gets the stored name and number.
         if (user != null) {
             authInfo.ming = user.getName();

@@ -70,7 +70,7 @@ public class BasicAuthStep1Fragment extends BaseFragment {
     @Override
     public void initView(View parentView) {
         Utils.setEditTextInhibitInputSpeChat(etName, 20);
-        UserEbo userEbo = MyApp.app.getUser_2();
+        UserEbo userEbo = MyApp.app.getUser();
         if (userEbo != null) {
             if (!TextUtils.isEmpty(userEbo.getName())) {
                 etName.setText(userEbo.getName());
@@ -137,7 +137,7 @@ public class BasicAuthStep1Fragment extends BaseFragment {
                 if (resultVo.getResult() == 0) {
                     showLoadingDialog();
                     BasicAuthActivity.AuthInfo authInfo = ((BasicAuthActivity) getActivity()).authInfo;
-                    ApiHelper.authenticationlv1(MyApp.app.getUserId_2(), authInfo.country, authInfo.ming, authInfo.paperstype, authInfo.xing, authInfo.no, mHandler);
+                    ApiHelper.authenticationlv1(MyApp.app.getUserId(), authInfo.country, authInfo.ming, authInfo.paperstype, authInfo.xing, authInfo.no, mHandler);
                 } else {
                     showToast(resultVo.getResultNote());
                 }
@@ -193,7 +193,7 @@ public class BasicAuthStep1Fragment extends BaseFragment {
                                 authInfo.xing = "";
                                 authInfo.no = id;
                                 showLoadingDialog();
-                                ApiHelper.proofidentity(id, name, MyApp.app.getUserId_2(), mHandler);
+                                ApiHelper.proofidentity(id, name, MyApp.app.getUserId(), mHandler);
                             }
                         }
                     } else {
@@ -225,7 +225,7 @@ public class BasicAuthStep1Fragment extends BaseFragment {
                             authInfo.xing = xing;
                             authInfo.no = no;
                             showLoadingDialog();
-                            ApiHelper.proofidentity(no, ming, MyApp.app.getUserId_2(), mHandler);
+                            ApiHelper.proofidentity(no, ming, MyApp.app.getUserId(), mHandler);
                         }
 
                     }
@@ -362,7 +362,7 @@ public class BasicAuthStep1Fragment extends BaseFragment {
         // Each time the page becomes visible, stored non-empty values overwrite what is in the
         // fields. Empty stored values leave typed text alone.
         if (isVisibleToUser) {
-            UserEbo userEbo = MyApp.app.getUser_2();
+            UserEbo userEbo = MyApp.app.getUser();
             if (userEbo == null) {
                 return;
             }

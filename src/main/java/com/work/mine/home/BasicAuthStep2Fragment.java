@@ -212,16 +212,16 @@ public class BasicAuthStep2Fragment extends BaseFragment {
                         //微信支付
                         staticHandler = mHandler;
                         showLoadingDialog();
-                        ApiHelper.unifiedorder(MyApp.app.getUserId_2(),mHandler);
+                        ApiHelper.unifiedorder(MyApp.app.getUserId(),mHandler);
                     } else if (payType == 1) {
                         showLoadingDialog();
                         //支付宝
 
-                        ApiHelper.orderinfo(MyApp.app.getUserId_2(),mHandler);
+                        ApiHelper.orderinfo(MyApp.app.getUserId(),mHandler);
                     } else if (payType == 3) {
                         showLoadingDialog();
                         //人工
-                        ApiHelper.artificialpassage(MyApp.app.getUserId_2(), mHandler);
+                        ApiHelper.artificialpassage(MyApp.app.getUserId(), mHandler);
                     } else {
                         // payType stays 0 until a checkbox whose switch is on has been clicked.
                         showToast("请选择支付方式");
@@ -238,7 +238,7 @@ public class BasicAuthStep2Fragment extends BaseFragment {
      * reaches handlerMessage through staticHandler, which is null once this fragment is destroyed.
      */
     public static void checkWechatPayResult(){
-        ApiHelper.orderquery(MyApp.app.getUserId_2(), staticHandler);
+        ApiHelper.orderquery(MyApp.app.getUserId(), staticHandler);
     }
 
     @Override
@@ -312,7 +312,7 @@ public class BasicAuthStep2Fragment extends BaseFragment {
                     if (TextUtils.equals(resultStatus, "9000")) {
                         LogUtils.d("支付成功");
                         //支付成功之后，去查询转账状态
-                        ApiHelper.transactioninquiry(MyApp.app.getUserId_2(),mHandler);
+                        ApiHelper.transactioninquiry(MyApp.app.getUserId(),mHandler);
                     } else if (TextUtils.equals(resultStatus, "6001")) {
                         ToastUtils.showShort("认证支付已取消");
                     } else {

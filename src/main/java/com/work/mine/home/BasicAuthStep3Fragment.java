@@ -45,7 +45,7 @@ public class BasicAuthStep3Fragment extends BaseFragment {
         if (MyApp.app.hasLogin()) {
             // Uses the cached user for the first paint, and onResume then refreshes it from the
             // server.
-            tv1.setText(MyApp.app.getUser_2().getName() + "\n恭喜您认证通过");
+            tv1.setText(MyApp.app.getUser().getName() + "\n恭喜您认证通过");
         }
     }
 
@@ -55,7 +55,7 @@ public class BasicAuthStep3Fragment extends BaseFragment {
         // Queried on every resume, so the name and the change button follow the server after
         // returning from other screens.
         if (MyApp.app.hasLogin()) {
-            ApiHelper.queryuser(MyApp.app.getUserId_2(), mHandler);
+            ApiHelper.queryuser(MyApp.app.getUserId(), mHandler);
         }
     }
 
@@ -125,7 +125,7 @@ public class BasicAuthStep3Fragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         showLoadingDialog();
-                        ApiHelper.confirmmodify(MyApp.app.getUserId_2(), mHandler);
+                        ApiHelper.confirmmodify(MyApp.app.getUserId(), mHandler);
                         // The request is sent before the dialog closes, and its reply arrives
                         // through mHandler in handlerMessage.
                         dialog.dismiss();

@@ -148,7 +148,7 @@ public class BasicAuthStepFaceFragment  extends BaseFragment {
                     Log.i(TAG, "Param right!");
                     Log.i(TAG, "Called Face Verify Sdk MODE=" + dataMode);
                     showLoadingDialog();
-                    ApiHelper.facecorebodysign(MyApp.app.getUserId_2(),this.mHandler);
+                    ApiHelper.facecorebodysign(MyApp.app.getUserId(),this.mHandler);
 
                 }
             } else {
@@ -157,7 +157,7 @@ public class BasicAuthStepFaceFragment  extends BaseFragment {
                 id = "";
                 Log.i(TAG, "Called Face Verify Sdk!" + dataMode);
                 showLoadingDialog();
-                ApiHelper.facecorebodysign(MyApp.app.getUserId_2(),this.mHandler);
+                ApiHelper.facecorebodysign(MyApp.app.getUserId(),this.mHandler);
 
             }
         }
@@ -205,7 +205,7 @@ public class BasicAuthStepFaceFragment  extends BaseFragment {
         getFaceIdParam.orderNo = order;
         getFaceIdParam.webankAppId = appId;
         getFaceIdParam.version = version;
-        getFaceIdParam.userId = MyApp.app.getUserId_2();
+        getFaceIdParam.userId = MyApp.app.getUserId();
         getFaceIdParam.sign = sign;
 
         if (compareType.equals("idCard")) {
@@ -290,7 +290,7 @@ public class BasicAuthStepFaceFragment  extends BaseFragment {
 
         Bundle bundle = new Bundle();
         WbCloudFaceVerifySdk.InputData inputData = new WbCloudFaceVerifySdk.InputData(faceId,
-                order, webankAppId, "1.0.0", nonce, MyApp.app.getUserId_2(), sign, mode,
+                order, webankAppId, "1.0.0", nonce, MyApp.app.getUserId(), sign, mode,
                 keyLicence);
         bundle.putSerializable("inputData", inputData);
         bundle.putBoolean("showSuccessPage", isShowSuccess);
@@ -318,7 +318,7 @@ public class BasicAuthStepFaceFragment  extends BaseFragment {
                                     }
 
                                     showLoadingDialog();
-                                    ApiHelper.authenticationlvface(MyApp.app.getUserId_2(),mHandler);
+                                    ApiHelper.authenticationlvface(MyApp.app.getUserId(),mHandler);
 
 
                                 } else {

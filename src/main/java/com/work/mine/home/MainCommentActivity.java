@@ -121,7 +121,7 @@ public class MainCommentActivity extends BaseActivity {
                 loadReplies(item.getId(), page == null ? 1 : page + 1);
             } else if (view.getId() == R.id.ll_like && checkLogin() && likeItem == null) {
                 likeItem = item;
-                ApiHelper.commentlikes(item.getId(), MyApp.app.getUserId_2(), mHandler);
+                ApiHelper.commentlikes(item.getId(), MyApp.app.getUserId(), mHandler);
             }
         });
     }
@@ -132,7 +132,7 @@ public class MainCommentActivity extends BaseActivity {
     }
 
     public String userId() {
-        return MyApp.app.hasLogin() ? MyApp.app.getUserId_2() : "";
+        return MyApp.app.hasLogin() ? MyApp.app.getUserId() : "";
     }
 
     public void loadComments() {
@@ -187,7 +187,7 @@ public class MainCommentActivity extends BaseActivity {
             parentId = isReply(target) ? target.getParentid() : target.getId();
         }
         showLoadingDialog();
-        ApiHelper.addcomment(video.getId(), MyApp.app.getUserId_2(), tuserId, text, parentId, mHandler);
+        ApiHelper.addcomment(video.getId(), MyApp.app.getUserId(), tuserId, text, parentId, mHandler);
     }
 
     @Override

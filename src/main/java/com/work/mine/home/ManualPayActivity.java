@@ -163,7 +163,7 @@ public class ManualPayActivity extends BaseActivity {
                             dialog.dismiss();
                             showLoadingDialog();
                             // The argument travels as "userid", like artificialpassage's.
-                            ApiHelper.alreadypayment(MyApp.app.getUserId_2(), mHandler);
+                            ApiHelper.alreadypayment(MyApp.app.getUserId(), mHandler);
                         });
                         holder.getView(R.id.cancel).setOnClickListener(v -> dialog.dismiss());
                     }

@@ -253,7 +253,7 @@ public class MessageCenterFragment extends BaseFragment {
         // No request is sent for a logged-out user, so the page keeps whatever it last showed.
         if (MyApp.app.hasLogin()) {
             LogUtils.e("MessageCenterFragement-messagecenterrefresh");
-            ApiHelper.getmainmesage(MyApp.app.getUserId_2(), mHandler);
+            ApiHelper.getmainmesage(MyApp.app.getUserId(), mHandler);
         }
     }
 

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.a.a_2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -113,11 +112,11 @@ public class MineFragment extends BaseFragment {
     public void initData() {
         // This fills the header before the request returns, so the screen is not blank while
         // waiting.
-        UserEbo user = MyApp.app.getUser_2();
+        UserEbo user = MyApp.app.getUser();
         tvName.setText(user.getNickname());
         tvLevel.setText(user.getLevel());
         // handlerMessage later rewrites this text using R.string.str_invite_label as the prefix.
-        tvInvite.setText(a_2.b("邀请码: ").append(user.getInvitecode()).toString());
+        tvInvite.setText(new StringBuilder("邀请码: ").append(user.getInvitecode()).toString());
 
         Glide.with(context).load(user.getHeadportraitpath()).into(ivAvatar);
         // The reply is posted to mHandler and handled in handlerMessage as message 14.

@@ -1,13 +1,13 @@
 package com.work.mine.home;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Message;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.a.a_2;
 
 import butterknife.BindView;
 
@@ -44,7 +44,7 @@ public class MineShopActivity extends BaseActivity {
     public MyMachineFragment fragment2;
 
     public static void start(Context context) {
-        a_2.a(context, MineShopActivity.class);
+        context.startActivity(new Intent(context, MineShopActivity.class));
     }
 
     @Override

@@ -87,7 +87,7 @@ public class ModifySignActivity extends BaseActivity {
                     String sign = etInput.getText().toString();
                     showLoadingDialog();
                     // The reply is handled in handlerMessage as message 29.
-                    ApiHelper.updatevideosign(MyApp.app.getUserId_2(), sign, mHandler);
+                    ApiHelper.updatevideosign(MyApp.app.getUserId(), sign, mHandler);
                     break;
                 default:
                     break;

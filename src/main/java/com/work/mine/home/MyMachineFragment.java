@@ -129,7 +129,7 @@ public class MyMachineFragment extends BaseFragment {
     public void initData() {
         // Both requests go out together, and their replies are handled independently in whatever
         // order they arrive.
-        userid = MyApp.app.getUserId_2();
+        userid = MyApp.app.getUserId();
         ApiHelper.totalminemachine(userid,mHandler);
         ApiHelper.myminemachinelist(userid,pagenum+"",mHandler);
     }

@@ -115,7 +115,7 @@ public class MyMachineProfitDetailActivity extends BaseActivity {
     @Override
     public void initData() {
         mid = getIntent().getStringExtra("mid");
-        ApiHelper.profitdetails(MyApp.app.getUserId_2(),mid,pagenum+"",mHandler);
+        ApiHelper.profitdetails(MyApp.app.getUserId(),mid,pagenum+"",mHandler);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class MyMachineProfitDetailActivity extends BaseActivity {
                 // or error.
                 pagenum = 1;
                 refreshlayout.setEnableLoadMore(true);
-                ApiHelper.profitdetails(MyApp.app.getUserId_2(),mid,pagenum+"",mHandler);
+                ApiHelper.profitdetails(MyApp.app.getUserId(),mid,pagenum+"",mHandler);
             }
         });
         refreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -152,7 +152,7 @@ public class MyMachineProfitDetailActivity extends BaseActivity {
                 // Incremented before the request, so the reply handler sees the page that was
                 // asked for.
                 pagenum++;
-                ApiHelper.profitdetails(MyApp.app.getUserId_2(),mid,pagenum+"",mHandler);
+                ApiHelper.profitdetails(MyApp.app.getUserId(),mid,pagenum+"",mHandler);
             }
         });
         ivBack.setOnClickListener(new View.OnClickListener() {

@@ -114,10 +114,10 @@ public class OnlineSellFragment extends BaseFragment {
         type = getArguments().getString("type");
         if (("buy").equals(type)) {
             etype = "1";
-            ApiHelper.myentrustlist(MyApp.app.getUserId_2(),"1",etype,pagenum + "",mHandler);
+            ApiHelper.myentrustlist(MyApp.app.getUserId(),"1",etype,pagenum + "",mHandler);
         } else {
             etype = "2";
-            ApiHelper.myentrustlist(MyApp.app.getUserId_2(),"1",etype,pagenum + "",mHandler);
+            ApiHelper.myentrustlist(MyApp.app.getUserId(),"1",etype,pagenum + "",mHandler);
         }
     }
 
@@ -157,7 +157,7 @@ public class OnlineSellFragment extends BaseFragment {
                 // page turned off.
                 pagenum = 1;
                 refreshlayout.setEnableLoadMore(true);
-                ApiHelper.myentrustlist(MyApp.app.getUserId_2(),"1",etype,pagenum + "",mHandler);
+                ApiHelper.myentrustlist(MyApp.app.getUserId(),"1",etype,pagenum + "",mHandler);
             }
         });
         refreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -166,7 +166,7 @@ public class OnlineSellFragment extends BaseFragment {
                 // pagenum moves forward before the request, so the handler sees the page that was
                 // asked for.
                 pagenum++;
-                ApiHelper.myentrustlist(MyApp.app.getUserId_2(),"1",etype,pagenum + "",mHandler);
+                ApiHelper.myentrustlist(MyApp.app.getUserId(),"1",etype,pagenum + "",mHandler);
             }
         });
     }

@@ -100,7 +100,7 @@ public class OrderDetailActivity extends BaseActivity {
                 // With no chat partner set (status not "1", or the order not loaded yet), the
                 // button opens the online service page instead.
                 if (TextUtils.isEmpty(chatId) || TextUtils.isEmpty(chatName)) {
-                    WebViewActivity.start(context, MyApp.app.getUser_2().getOnlineservice());
+                    WebViewActivity.start(context, MyApp.app.getUser().getOnlineservice());
                     return;
                 }
                 ImHelper.checkFriend(chatId, chatName);
@@ -168,7 +168,7 @@ public class OrderDetailActivity extends BaseActivity {
                 }
                 // The user counts as the buyer when their id equals buyuserid, and then the chat
                 // partner is the seller. Otherwise the partner is the buyer.
-                if (MyApp.app.getUserId_2().equals(processOtc.getData().getBuyuserid())) {
+                if (MyApp.app.getUserId().equals(processOtc.getData().getBuyuserid())) {
                     chatId = processOtc.getData().getSelluserid();
                     chatName = processOtc.getData().getSellusernickname();
                     // Each fragment is created once and rebound after that, so a refresh updates
@@ -226,7 +226,7 @@ public class OrderDetailActivity extends BaseActivity {
                     // Runs right away and then every 30000 ms, asking for messages from the last
                     // 30 s, so the window matches the period. chatId is read each time the task
                     // runs.
-                    ApiHelper.queryroammsg(chatId, MyApp.app.getUserId_2(), TimeUtils.millis2String(TimeUtils.getNowMills() - 30000L), TimeUtils.getNowString(), mHandler);
+                    ApiHelper.queryroammsg(chatId, MyApp.app.getUserId(), TimeUtils.millis2String(TimeUtils.getNowMills() - 30000L), TimeUtils.getNowString(), mHandler);
                 }
             }, 0L, 30000L);
         } catch (Exception ignore) {

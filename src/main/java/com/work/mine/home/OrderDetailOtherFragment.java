@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.text.builder.util.StringBuilders;
 
 import butterknife.BindView;
 
@@ -90,7 +89,7 @@ public class OrderDetailOtherFragment extends BaseFragment {
                 break;
         }
         // Example: amount "100.00" is shown as "¥100.00".
-        tv2.setText(StringBuilders.newBuilder("¥").append(data.getAmount()).toString());
+        tv2.setText(new StringBuilder("¥").append(data.getAmount()).toString());
         tv3.setText(data.getNumber());
         tv4.setText(data.getPrice());
         // An unknown coin type keeps the layout's default image, but tv5 still shows the type

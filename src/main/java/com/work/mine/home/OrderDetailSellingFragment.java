@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.text.builder.util.StringBuilders;
 
 import butterknife.BindView;
 
@@ -181,10 +180,10 @@ public class OrderDetailSellingFragment extends BaseFragment {
                         // tt1 as the layout defines it.
                         switch (processOtc.getPaymethod() == null ? "" : processOtc.getPaymethod().getType()) {
                             case "1":
-                                tt1.setText(StringBuilders.newBuilder("支付宝 (").append(processOtc.getPaymethod().getOtcno()).append(")").toString());
+                                tt1.setText(new StringBuilder("支付宝 (").append(processOtc.getPaymethod().getOtcno()).append(")").toString());
                                 break;
                             case "2":
-                                tt1.setText(StringBuilders.newBuilder("微信 (").append(processOtc.getPaymethod().getOtcno()).append(")").toString());
+                                tt1.setText(new StringBuilder("微信 (").append(processOtc.getPaymethod().getOtcno()).append(")").toString());
                                 break;
                             case "3":
                                 tt1.setText(processOtc.getPaymethod().getOpenbank() + " (" + processOtc.getPaymethod().getOtcno() + ")");
@@ -235,14 +234,14 @@ public class OrderDetailSellingFragment extends BaseFragment {
         orderNo.setText(data.getNo());
         tv1.setText(Html.fromHtml(data.getBuyusernickname() + "  <font color='#2B98D0'>V" + data.getBuylevel() + "</font>"));
         tv2.setText(data.getBuyusername());
-        tv3.setText(StringBuilders.newBuilder("¥").append(data.getAmount()).toString());
+        tv3.setText(new StringBuilder("¥").append(data.getAmount()).toString());
         tv4.setText(data.getNumber());
         tv5.setText(data.getPrice());
         tv6.setText(data.getCreatetime());
 
         tv44.setText(data.getAmountcharge());
 
-        t3.setText(StringBuilders.newBuilder("¥").append(data.getAmount()).toString());
+        t3.setText(new StringBuilder("¥").append(data.getAmount()).toString());
         t4.setText(data.getBegintime());
         initOstatus(data.getOstatus());
     }
@@ -317,7 +316,7 @@ public class OrderDetailSellingFragment extends BaseFragment {
                 public void onTick(long millisUntilFinished) {
                     // Ticks can arrive after the views are unbound, so btn1 is checked first.
                     if (btn1 != null)
-                        btn1.setText(StringBuilders.newBuilder("确认收款，去放币  ").append(Utils.formatLongToTimeStr(millisUntilFinished / 1000)).toString());
+                        btn1.setText(new StringBuilder("确认收款，去放币  ").append(Utils.formatLongToTimeStr(millisUntilFinished / 1000)).toString());
                 }
 
                 @Override

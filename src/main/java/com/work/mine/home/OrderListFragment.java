@@ -78,7 +78,7 @@ public class OrderListFragment extends BaseFragment {
     public void initData() {
         // Requests the first page again, so the reply replaces the rows.
         pagenum = 1;
-        ApiHelper.getorderlist(MyApp.app.getUserId_2(), type, pagenum + "", mHandler);
+        ApiHelper.getorderlist(MyApp.app.getUserId(), type, pagenum + "", mHandler);
     }
 
     @Override
@@ -89,14 +89,14 @@ public class OrderListFragment extends BaseFragment {
                 pagenum = 1;
                 // Turns load-more back on, because an empty or failed reply switches it off.
                 refreshlayout.setEnableLoadMore(true);
-                ApiHelper.getorderlist(MyApp.app.getUserId_2(), type, pagenum + "", mHandler);
+                ApiHelper.getorderlist(MyApp.app.getUserId(), type, pagenum + "", mHandler);
             }
         });
         refreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pagenum++;
-                ApiHelper.getorderlist(MyApp.app.getUserId_2(), type, pagenum + "", mHandler);
+                ApiHelper.getorderlist(MyApp.app.getUserId(), type, pagenum + "", mHandler);
             }
         });
 
@@ -170,7 +170,7 @@ public class OrderListFragment extends BaseFragment {
         /**
          * Read once, when the adapter is built.
          */
-        public String userid = MyApp.app.getUserId_2();
+        public String userid = MyApp.app.getUserId();
 
 
         public MyAdapter(int layoutResId, List<OrderList.Item> data) {

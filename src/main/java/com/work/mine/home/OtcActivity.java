@@ -110,7 +110,7 @@ public class OtcActivity extends BaseActivity {
     @Override
     public void initData() {
         // Requests the header price. The reply arrives in handlerMessage.
-        ApiHelper.selectcoinsprice(MyApp.app.getUserId_2(), "BGY", mHandler);
+        ApiHelper.selectcoinsprice(MyApp.app.getUserId(), "BGY", mHandler);
     }
 
     @Override

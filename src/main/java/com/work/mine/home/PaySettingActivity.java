@@ -1,6 +1,7 @@
 package com.work.mine.home;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Message;
 import android.support.v7.widget.GridLayoutManager;
@@ -10,7 +11,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.a.a_2;
 
 import butterknife.BindView;
 
@@ -58,7 +58,7 @@ public class PaySettingActivity extends BaseActivity {
     }
 
     public static void start(Context context) {
-        a_2.a(context, PaySettingActivity.class);
+        context.startActivity(new Intent(context, PaySettingActivity.class));
     }
 
     @Override
@@ -126,7 +126,7 @@ public class PaySettingActivity extends BaseActivity {
         super.onResume();
         // Loading in onResume picks up accounts added or edited in the screens opened from here
         // when the user returns.
-        ApiHelper.getotclist(MyApp.app.getUserId_2(), mHandler);
+        ApiHelper.getotclist(MyApp.app.getUserId(), mHandler);
     }
 
     @Override

@@ -121,7 +121,7 @@ public class ProxyBuyFragment extends BaseFragment {
     public void initData() {
         // The reply arrives as message 84. coinPrice stays null until then, and every amount
         // calculation is skipped while it is null.
-        ApiHelper.selectcoinsprice(MyApp.app.getUserId_2(), selectCoin, mHandler);
+        ApiHelper.selectcoinsprice(MyApp.app.getUserId(), selectCoin, mHandler);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class ProxyBuyFragment extends BaseFragment {
                     showLoadingDialog();
                     // Side "1" is buy and "2" is sell. timePos goes as its index: 0 is 不限, n is n
                     // hours. id is "" for a new entrust.
-                    ApiHelper.entrustotc(MyApp.app.getUserId_2(), id, "buy".equals(type) ? "1" : "2", selectCoin, s1, timePos + "", mHandler);
+                    ApiHelper.entrustotc(MyApp.app.getUserId(), id, "buy".equals(type) ? "1" : "2", selectCoin, s1, timePos + "", mHandler);
                     break;
                 case R.id.tv7:
                     confirmCancelDialog();

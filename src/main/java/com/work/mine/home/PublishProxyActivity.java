@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.a.a_2;
 
 import butterknife.BindView;
 
@@ -90,12 +89,14 @@ public class PublishProxyActivity extends BaseActivity {
         mStrList.add("我要购买");
         mStrList.add("我要出售");
         fragment1 = new ProxyBuyFragment();
-        Bundle bundle1 = a_2.e("type", "buy");
+        Bundle bundle1 = new Bundle();
+        bundle1.putString("type", "buy");
         bundle1.putString("selectCoin", selectCoin);
         bundle1.putString("id", id);
         fragment1.setArguments(bundle1);
         fragment2 = new ProxyBuyFragment();
-        Bundle bundle2 = a_2.e("type", "sell");
+        Bundle bundle2 = new Bundle();
+        bundle2.putString("type", "sell");
         bundle2.putString("selectCoin", selectCoin);
         bundle2.putString("id", id);
         fragment2.setArguments(bundle2);

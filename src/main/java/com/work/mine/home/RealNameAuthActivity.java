@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.a.a_2;
 
 import butterknife.BindView;
 
@@ -45,7 +44,7 @@ public class RealNameAuthActivity extends BaseActivity {
     public UserEbo userEbo;
 
     public static void start(Context context) {
-        a_2.a(context, RealNameAuthActivity.class);
+        context.startActivity(new Intent(context, RealNameAuthActivity.class));
     }
 
     @Override
@@ -132,7 +131,7 @@ public class RealNameAuthActivity extends BaseActivity {
         // Request code 112 is the only one that re-queries. onResume runs after this and queries
         // again.
         if (requestCode == 112 && resultCode == RESULT_OK) {
-            ApiHelper.queryuser(MyApp.app.getUserId_2(), mHandler);
+            ApiHelper.queryuser(MyApp.app.getUserId(), mHandler);
         }
     }
 
@@ -141,7 +140,7 @@ public class RealNameAuthActivity extends BaseActivity {
         super.onResume();
         // Re-queries on every return, so changes made in BasicAuthActivity or SeniorAuthActivity
         // are shown.
-        ApiHelper.queryuser(MyApp.app.getUserId_2(), mHandler);
+        ApiHelper.queryuser(MyApp.app.getUserId(), mHandler);
     }
 
     @Override

@@ -197,7 +197,7 @@ public class SellOrBuyActivity extends BaseActivity {
                         if ("buy".equals(type)) {
                             ApiHelper.processentrustotcbuyselectall(item.getId(), mHandler);
                         } else {
-                            ApiHelper.processentrustotcsellselectall(item.getId(), MyApp.app.getUserId_2(),
+                            ApiHelper.processentrustotcsellselectall(item.getId(), MyApp.app.getUserId(),
                                     item.getCoins(), mHandler);
                         }
                     }
@@ -218,7 +218,7 @@ public class SellOrBuyActivity extends BaseActivity {
                     showLoadingDialog();
                     // the order side sent is the opposite of the entrust's type
                     String op = "1".equals(item.getEtype()) ? "2" : "1";
-                    ApiHelper.processentrustotc(MyApp.app.getUserId_2(), op, et1.getText().toString(),
+                    ApiHelper.processentrustotc(MyApp.app.getUserId(), op, et1.getText().toString(),
                             item.getCoins(), item.getId(), mHandler);
                     break;
             }

@@ -89,7 +89,7 @@ public class SeniorAuthActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        UserEbo user = MyApp.app.getUser_2();
+        UserEbo user = MyApp.app.getUser();
         if (user != null) {
             // A slot that already has a stored path shows that image and hides its placeholder
             // layout.
@@ -229,7 +229,7 @@ public class SeniorAuthActivity extends BaseActivity {
                     // nothing is sent.
                     if (MyApp.app.hasLogin()) {
                         showLoadingDialog();
-                        ApiHelper.uploadidentityinformation(MyApp.app.getUser_2().getSeq_id(), selectType + "",
+                        ApiHelper.uploadidentityinformation(MyApp.app.getUser().getSeq_id(), selectType + "",
                                 file, mHandler);
                     }
                     break;

@@ -196,7 +196,7 @@ public class ToBuyFragment extends BaseFragment {
     @Override
     public void initData() {
         // The coin list comes back as message 67.
-        ApiHelper.getotccoins(MyApp.app.getUserId_2(), mHandler);
+        ApiHelper.getotccoins(MyApp.app.getUserId(), mHandler);
     }
 
     @Override
@@ -283,11 +283,11 @@ public class ToBuyFragment extends BaseFragment {
                     showLoadingDialog();
                     // The raw input text is sent, not the parsed value; the quote returns as
                     // message 72.
-                    ApiHelper.getcnyamount(MyApp.app.getUserId_2(), input,
+                    ApiHelper.getcnyamount(MyApp.app.getUserId(), input,
                             cointype, mHandler);
                     break;
                 case R.id.tv_all:
-                    ApiHelper.getsellwallet(MyApp.app.getUserId_2(),
+                    ApiHelper.getsellwallet(MyApp.app.getUserId(),
                             mHandler);
                     break;
             }
@@ -343,7 +343,7 @@ public class ToBuyFragment extends BaseFragment {
                                 showLoadingDialog();
                                 // Side "1" means buy and "2" means sell; the reply arrives as
                                 // message 73.
-                                ApiHelper.processotc(MyApp.app.getUserId_2(), tmpNum, cointype, "buy".equals(type) ? "1" : "2", mHandler);
+                                ApiHelper.processotc(MyApp.app.getUserId(), tmpNum, cointype, "buy".equals(type) ? "1" : "2", mHandler);
                             }
                         });
                     }

@@ -67,7 +67,7 @@ public class VideoCommentFragment extends BaseFragment {
                 // or failed page may have turned it off.
                 pagenum = 1;
                 refreshLayout1.setEnableLoadMore(true);
-                ApiHelper.getsmcommentlist(MyApp.app.getUserId_2(), "" + pagenum, mHandler);
+                ApiHelper.getsmcommentlist(MyApp.app.getUserId(), "" + pagenum, mHandler);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -76,7 +76,7 @@ public class VideoCommentFragment extends BaseFragment {
                 // The page number goes up before the request is sent, so handlerMessage sees the
                 // page it asked for.
                 pagenum++;
-                ApiHelper.getsmcommentlist(MyApp.app.getUserId_2(), "" + pagenum, mHandler);
+                ApiHelper.getsmcommentlist(MyApp.app.getUserId(), "" + pagenum, mHandler);
             }
         });
     }
@@ -168,7 +168,7 @@ public class VideoCommentFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        ApiHelper.getsmcommentlist(MyApp.app.getUserId_2(), pagenum + "", mHandler);
+        ApiHelper.getsmcommentlist(MyApp.app.getUserId(), pagenum + "", mHandler);
     }
 
     private static class MyAdapter extends BaseQuickAdapter<CommentData.CommentEbo, BaseViewHolder> {

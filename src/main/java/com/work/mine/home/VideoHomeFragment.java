@@ -96,7 +96,7 @@ public class VideoHomeFragment extends BaseFragment {
         // Logged-out users see no profile request, so the header keeps its layout defaults.
         if (MyApp.app.hasLogin()) {
             //获取视频相关用户信息
-            ApiHelper.getvideoinfo(MyApp.app.getUserId_2(), "", mHandler);
+            ApiHelper.getvideoinfo(MyApp.app.getUserId(), "", mHandler);
         }
     }
 
@@ -114,12 +114,12 @@ public class VideoHomeFragment extends BaseFragment {
 
         fragment1 = new VideoWorkFragment();
         Bundle bundle1 = new Bundle();
-        bundle1.putString("userid", MyApp.app.getUserId_2());
+        bundle1.putString("userid", MyApp.app.getUserId());
         fragment1.setArguments(bundle1);
 
         fragment2 = new VideoLikeFragment();
         Bundle bundle2 = new Bundle();
-        bundle2.putString("userid", MyApp.app.getUserId_2());
+        bundle2.putString("userid", MyApp.app.getUserId());
         fragment2.setArguments(bundle2);
         // Unlike the other two tabs, the comment tab gets no userid argument. It reads the id from
         // MyApp when it requests.
@@ -162,10 +162,10 @@ public class VideoHomeFragment extends BaseFragment {
     public void clickEvt(View v) {
         switch (v.getId()) {
             case R.id.follow_ll://跳转关注的人列表
-                FollowFanActivity.start(context, 0, MyApp.app.getUserId_2());
+                FollowFanActivity.start(context, 0, MyApp.app.getUserId());
                 break;
             case R.id.fan_ll://跳转粉丝列表
-                FollowFanActivity.start(context, 1, MyApp.app.getUserId_2());
+                FollowFanActivity.start(context, 1, MyApp.app.getUserId());
                 break;
             case R.id.iv_copy:
                 if (videoInfo != null) {
@@ -176,7 +176,7 @@ public class VideoHomeFragment extends BaseFragment {
                 ((MainActivity) getActivity()).toggleMenu();
                 break;
             case R.id.iv_service:
-                String url = MyApp.app.getUser_2().getOnlineservice();
+                String url = MyApp.app.getUser().getOnlineservice();
                 WebViewActivity.start(context, url);
                 break;
             case R.id.iv_sign:

@@ -133,7 +133,7 @@ public class VideoLikeFragment extends BaseFragment {
             ApiHelper.getlikevideobyuserid(userid, pagenum + "", mHandler);
         else {
             if (MyApp.app.hasLogin()) {
-                userid = MyApp.app.getUserId_2();
+                userid = MyApp.app.getUserId();
                 ApiHelper.getlikevideobyuserid(userid, pagenum + "", mHandler);
             }
         }

@@ -84,7 +84,7 @@ public class VideoPlayerFragment extends BaseVideoPlayerFragment {
 
         // Signed-out users still get videos; the request goes out with the empty default userid.
         if (MyApp.app.hasLogin()) {
-            userid = MyApp.app.getUserId_2();
+            userid = MyApp.app.getUserId();
 
 
             ApiHelper.randomplayvideo(userid, mHandler);
@@ -102,7 +102,7 @@ public class VideoPlayerFragment extends BaseVideoPlayerFragment {
     @BusUtils.Bus(tag = "event_starter", sticky = true)
     public void loginDone() {
         Log.e("wocao", "asdjflkdsljf========");
-        userid = MyApp.app.getUserId_2();
+        userid = MyApp.app.getUserId();
         ApiHelper.randomplayvideo(userid, mHandler);
 
 

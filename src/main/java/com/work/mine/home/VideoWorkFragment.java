@@ -200,7 +200,7 @@ public class VideoWorkFragment extends BaseFragment {
         if (TextUtils.isEmpty(userid)) {
 
             if (MyApp.app.hasLogin()) {
-                userid = MyApp.app.getUserId_2();
+                userid = MyApp.app.getUserId();
                 myAdapter.userid = userid;
                 ApiHelper.getvideolistbyuserid(userid, pagenum + "", mHandler);
             }
@@ -318,7 +318,7 @@ public class VideoWorkFragment extends BaseFragment {
 
 
             // the owner sees play counts and a delete button, others see like counts
-            if (MyApp.app.hasLogin() && MyApp.app.getUserId_2().equals(userid)) {
+            if (MyApp.app.hasLogin() && MyApp.app.getUserId().equals(userid)) {
                 // The click is registered only in the owner branch, so the hidden button in other
                 // rows never reports taps.
                 helper.setVisible(R.id.iv_del, true);

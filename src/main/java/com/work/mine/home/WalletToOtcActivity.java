@@ -1,6 +1,7 @@
 package com.work.mine.home;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -11,7 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.helper.common.util.Launcher;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -67,7 +67,7 @@ public class WalletToOtcActivity extends BaseActivity {
     public String bgy="0";
     public String bgyotc="0";
     public static void start(Context context) {
-        Launcher.startActivity(context, WalletToOtcActivity.class);
+        context.startActivity(new Intent(context, WalletToOtcActivity.class));
     }
 
 
@@ -114,7 +114,7 @@ public class WalletToOtcActivity extends BaseActivity {
                         }
                         // Shows the BGY balance, the same value change_fl shows when the new
                         // source is not BGY-OTC.
-                        tv3.setText(Launcher.newBuilder("可用: ").append(bgy).toString());
+                        tv3.setText(new StringBuilder("可用: ").append(bgy).toString());
                     }
                 } else {
                     showMsg(resultVo.getResultNote());
@@ -128,7 +128,7 @@ public class WalletToOtcActivity extends BaseActivity {
                     if (wallet != null&&tv5!=null) {
                         // A failed fee lookup shows no message, and tv5 keeps whatever text it
                         // had.
-                        tv5.setText(Launcher.newBuilder("手续费：").append(wallet.getCost()).toString());
+                        tv5.setText(new StringBuilder("手续费：").append(wallet.getCost()).toString());
                     }
                 }
                 break;
@@ -151,8 +151,8 @@ public class WalletToOtcActivity extends BaseActivity {
     @Override
     public void initData() {
         // Both replies come back through mHandler as what 30 and 36, in either order.
-        ApiHelper.smwallet(MyApp.app.getUserId_2(), mHandler);
-        ApiHelper.walletoutcost(MyApp.app.getUserId_2(), mHandler);
+        ApiHelper.smwallet(MyApp.app.getUserId(), mHandler);
+        ApiHelper.walletoutcost(MyApp.app.getUserId(), mHandler);
     }
     @OnClick({R.id.iv_back,R.id.tv2,R.id.btn_commit,R.id.change_fl})
     public void onViewClicked(View view){
@@ -178,9 +178,9 @@ public class WalletToOtcActivity extends BaseActivity {
                 et1.setText(t2);
                 et2.setText(t1);
                 if(t1.contains("BGY-OTC")){
-                    tv3.setText(Launcher.newBuilder("可用: ").append(bgy).toString());
+                    tv3.setText(new StringBuilder("可用: ").append(bgy).toString());
                 }else{
-                    tv3.setText(Launcher.newBuilder("可用: ").append(bgyotc).toString());
+                    tv3.setText(new StringBuilder("可用: ").append(bgyotc).toString());
                 }
                 break;
             }
@@ -199,7 +199,7 @@ public class WalletToOtcActivity extends BaseActivity {
                         showLoadingDialog();
                         // The last two characters of the source label are cut before sending, e.g.
                         // "ABCDE" is sent as "ABC".
-                        ApiHelper.turnotc(MyApp.app.getUserId_2(), amount,t1.substring(0,t1.length()-2), mHandler);
+                        ApiHelper.turnotc(MyApp.app.getUserId(), amount,t1.substring(0,t1.length()-2), mHandler);
                     }
 
                 }
@@ -232,7 +232,7 @@ public class WalletToOtcActivity extends BaseActivity {
                                 String t1=et1.getText().toString();
                                 String amount=et3.getText().toString();
                                 showLoadingDialog();
-                                ApiHelper.turnotc(MyApp.app.getUserId_2(), amount,t1.substring(0,t1.length()-2), mHandler);
+                                ApiHelper.turnotc(MyApp.app.getUserId(), amount,t1.substring(0,t1.length()-2), mHandler);
                                 // The request is already started before the dialog closes, and its
                                 // reply arrives as what 95.
                                 dialog.dismiss();

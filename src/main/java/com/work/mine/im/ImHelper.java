@@ -15,7 +15,7 @@ public class ImHelper {
     /** Logs the signed-in user in to IM. */
     public static void imLogin() {
         if (MyApp.app.hasLogin()) {
-            ImService.login(MyApp.app.getUserId_2());
+            ImService.login(MyApp.app.getUserId());
         }
     }
 

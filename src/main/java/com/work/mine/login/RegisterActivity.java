@@ -15,7 +15,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.a.a.a.a_2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -62,7 +61,7 @@ public class RegisterActivity extends BaseActivity {
     public EditText etId;
 
     public static void start(Context context) {
-        a_2.a(context, RegisterActivity.class);
+        context.startActivity(new Intent(context, RegisterActivity.class));
     }
 
     @OnClick({R.id.bt_commit, R.id.tv_country, R.id.tv_tip, R.id.bt_send, R.id.tv_agree})
@@ -205,7 +204,7 @@ public class RegisterActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 111 && resultCode == RESULT_OK) {
             final Country country = Country.fromJson(data.getStringExtra("country"));
-            tvCountry.setText(a_2.b("+").append(country.code).toString());
+            tvCountry.setText(new StringBuilder("+").append(country.code).toString());
         }
     }
 

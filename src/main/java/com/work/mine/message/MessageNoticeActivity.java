@@ -87,15 +87,15 @@ public class MessageNoticeActivity extends BaseActivity {
             if (Utils.isFastClick()) return;
             String id = itemList.get(position).id;
             showLoadingDialog();
-            if (isNotice) ApiHelper.getnoticebyid(id, MyApp.app.getUserId_2(), mHandler);
+            if (isNotice) ApiHelper.getnoticebyid(id, MyApp.app.getUserId(), mHandler);
             else ApiHelper.getmymessagebyid(id, mHandler);
         });
     }
 
     @Override
     public void initData() {
-        if (isNotice) ApiHelper.getnoticelist(MyApp.app.getUserId_2(), mHandler);
-        else ApiHelper.getmymessagelist(MyApp.app.getUserId_2(), mHandler);
+        if (isNotice) ApiHelper.getnoticelist(MyApp.app.getUserId(), mHandler);
+        else ApiHelper.getmymessagelist(MyApp.app.getUserId(), mHandler);
     }
 
     @Override

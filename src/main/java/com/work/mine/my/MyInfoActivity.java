@@ -59,7 +59,7 @@ public class MyInfoActivity extends BaseActivity {
     public void initView() {
         ivAvatar = findViewById(R.id.iv_avatar);
         etNickname = findViewById(R.id.et_nickname);
-        UserEbo user = MyApp.app.getUser_2();
+        UserEbo user = MyApp.app.getUser();
         etNickname.setText(user.getNickname());
         Utils.loadImage(context, user.getHeadportraitpath(), ivAvatar);
     }
@@ -78,7 +78,7 @@ public class MyInfoActivity extends BaseActivity {
                 return;
             }
             showLoadingDialog();
-            ApiHelper.updatenickname(MyApp.app.getUserId_2(), nickname, mHandler);
+            ApiHelper.updatenickname(MyApp.app.getUserId(), nickname, mHandler);
         });
     }
 
@@ -108,7 +108,7 @@ public class MyInfoActivity extends BaseActivity {
         // updateInfoByUserId sends nothing for a file that is not there.
         if (!new File(file).exists()) return;
         showLoadingDialog();
-        ApiHelper.updateInfoByUserId(MyApp.app.getUserId_2(), file, mHandler);
+        ApiHelper.updateInfoByUserId(MyApp.app.getUserId(), file, mHandler);
     }
 
     @Override

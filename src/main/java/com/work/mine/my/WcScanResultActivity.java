@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.a.a_2;
 
 import butterknife.BindView;
 
@@ -40,7 +39,7 @@ public class WcScanResultActivity extends BaseActivity {
     public String qrcontent;
 
     public static void start(Context context) {
-        a_2.a(context, WcScanResultActivity.class);
+        context.startActivity(new Intent(context, WcScanResultActivity.class));
     }
 
     @Override

@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.a.a_2;
 
 import butterknife.BindView;
 
@@ -187,7 +186,7 @@ public class WechatPayActivity extends BaseActivity implements PayPwdView.InputC
                         return;
                     }
                     String code = SPUtils.getInstance().getString("country_code");
-                    String receiver = a_2.d(code, "-").append(MyApp.app.getUser_2().getPhonenumber()).toString();
+                    String receiver = new StringBuilder(code).append("-").append(MyApp.app.getUser().getPhonenumber()).toString();
                     ApiHelper.sendmas(receiver, "7", mHandler);
                     toInputPwdPage();
                 } else {
@@ -206,7 +205,7 @@ public class WechatPayActivity extends BaseActivity implements PayPwdView.InputC
         showLoadingDialog();
         // The amount is read from input again here, so it is whatever the field holds when the
         // password is entered.
-        ApiHelper.paymentbyscanningcode(MyApp.app.getUserId_2(), input.getText().toString(), "BGY-OTC",
+        ApiHelper.paymentbyscanningcode(MyApp.app.getUserId(), input.getText().toString(), "BGY-OTC",
                 qrcodecontent, remarks, pwd, mHandler);
     }
 
@@ -384,7 +383,7 @@ public class WechatPayActivity extends BaseActivity implements PayPwdView.InputC
                         String s = input.getText().toString().trim();
                         // The point key acts only when the text has no "." yet.
                         if (!s.contains(".")) {
-                            s = a_2.b(s, ".");
+                            s = s + ".";
                             input.setText(s);
                             input.setSelection(input.getText().length());
                         }
@@ -401,7 +400,7 @@ public class WechatPayActivity extends BaseActivity implements PayPwdView.InputC
                         showLoadingDialog();
                         // The balance check comes first. Its reply (what 126) is what opens the
                         // password dialog.
-                        ApiHelper.scancodebalance(MyApp.app.getUserId_2(), inputNum,
+                        ApiHelper.scancodebalance(MyApp.app.getUserId(), inputNum,
                                 "BGY-OTC", mHandler);
                         break;
                     case "0":
@@ -414,7 +413,7 @@ public class WechatPayActivity extends BaseActivity implements PayPwdView.InputC
                     case "7":
                     case "8":
                     case "9":
-                        String s1 = a_2.b(input.getText().toString().trim(), c);
+                        String s1 = input.getText().toString().trim() + c;
                         input.setText(s1);
                         input.setSelection(input.getText().length());
                         restrictText();
@@ -465,7 +464,7 @@ public class WechatPayActivity extends BaseActivity implements PayPwdView.InputC
         if (s.trim().equals(".")) {
             // A lone "." is combined with "0". The cursor index 2 assumes the result is two
             // characters long.
-            s = a_2.b("0", s);
+            s = "0" + s;
             input.setText(s);
             input.setSelection(2);
         }

@@ -4638,7 +4638,7 @@ public class ApiHelper {
         map.put("params", params);
         params.put("id", id);
         params.put("pwd", SPUtils.getInstance().getString("sp_abcd"));
-        params.put("userid", MyApp.app.getUserId_2());
+        params.put("userid", MyApp.app.getUserId());
         // response callback
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override
@@ -4670,7 +4670,7 @@ public class ApiHelper {
         map.put("cmd", "selectotcbyid");
         map.put("params", params);
         params.put("id", id);
-        params.put("userid", MyApp.app.getUserId_2());
+        params.put("userid", MyApp.app.getUserId());
         params.put("pwd", SPUtils.getInstance().getString("sp_abcd"));
         OkHttpUtil.post(gson.toJson(map), new Callback() {
             @Override

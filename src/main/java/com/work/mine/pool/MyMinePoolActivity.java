@@ -1,6 +1,7 @@
 package com.work.mine.pool;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Message;
 import android.support.v4.app.FragmentManager;
@@ -10,7 +11,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.a.a_2;
 
 import butterknife.BindView;
 
@@ -49,7 +49,7 @@ public class MyMinePoolActivity extends BaseActivity {
     }
 
     public static void start(Context context) {
-        a_2.a(context, MyMinePoolActivity.class);
+        context.startActivity(new Intent(context, MyMinePoolActivity.class));
     }
 
     @Override

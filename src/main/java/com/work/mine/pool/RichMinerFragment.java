@@ -121,9 +121,9 @@ public class RichMinerFragment extends BaseFragment {
                 pagenum = 1;
                 refreshlayout.setEnableLoadMore(true);
                 if (tabPos == 1)
-                    ApiHelper.richrecord(MyApp.app.getUserId_2(), "" + pagenum, mHandler);
+                    ApiHelper.richrecord(MyApp.app.getUserId(), "" + pagenum, mHandler);
                 else
-                    ApiHelper.myorderlist(MyApp.app.getUserId_2(), "" + pagenum, mHandler);
+                    ApiHelper.myorderlist(MyApp.app.getUserId(), "" + pagenum, mHandler);
             }
 
             @Override
@@ -156,9 +156,9 @@ public class RichMinerFragment extends BaseFragment {
                 pagenum = 1;
                 refreshlayout.setEnableLoadMore(true);
                 if (tabPos == 1)
-                    ApiHelper.richrecord(MyApp.app.getUserId_2(), "" + pagenum, mHandler);
+                    ApiHelper.richrecord(MyApp.app.getUserId(), "" + pagenum, mHandler);
                 else
-                    ApiHelper.myorderlist(MyApp.app.getUserId_2(), "" + pagenum, mHandler);
+                    ApiHelper.myorderlist(MyApp.app.getUserId(), "" + pagenum, mHandler);
             }
         });
         refreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -168,9 +168,9 @@ public class RichMinerFragment extends BaseFragment {
                 // pagenum to decide between replace and append.
                 pagenum += 1;
                 if (tabPos == 1)
-                    ApiHelper.richrecord(MyApp.app.getUserId_2(), "" + pagenum, mHandler);
+                    ApiHelper.richrecord(MyApp.app.getUserId(), "" + pagenum, mHandler);
                 else
-                    ApiHelper.myorderlist(MyApp.app.getUserId_2(), "" + pagenum, mHandler);
+                    ApiHelper.myorderlist(MyApp.app.getUserId(), "" + pagenum, mHandler);
             }
         });
         Utils.setOnClickListeners(onClickListener, btn1);
@@ -293,9 +293,9 @@ public class RichMinerFragment extends BaseFragment {
         if (tablayout != null) {
             refreshlayout.setEnableLoadMore(true);
             if (tablayout.getCurrentTab() == 0)
-                ApiHelper.myorderlist(MyApp.app.getUserId_2(), pagenum + "", mHandler);
+                ApiHelper.myorderlist(MyApp.app.getUserId(), pagenum + "", mHandler);
             else
-                ApiHelper.richrecord(MyApp.app.getUserId_2(), pagenum + "", mHandler);
+                ApiHelper.richrecord(MyApp.app.getUserId(), pagenum + "", mHandler);
         }
     }
 
@@ -460,7 +460,7 @@ public class RichMinerFragment extends BaseFragment {
                         ll1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                ApiHelper.walletbalance2(MyApp.app.getUserId_2(), mHandler);
+                                ApiHelper.walletbalance2(MyApp.app.getUserId(), mHandler);
                             }
                         });
                         btCommit.setOnClickListener(new View.OnClickListener() {
@@ -468,7 +468,7 @@ public class RichMinerFragment extends BaseFragment {
                             public void onClick(View view) {
                                 // The coin sent is whatever text tv1 currently shows in this
                                 // dialog.
-                                ApiHelper.luckdraw(MyApp.app.getUserId_2(), payTypeTv.getText().toString(), mHandler);
+                                ApiHelper.luckdraw(MyApp.app.getUserId(), payTypeTv.getText().toString(), mHandler);
                                 // Here dialog is the convertView parameter, that is this payment
                                 // dialog, not the field.
                                 dialog.dismiss();

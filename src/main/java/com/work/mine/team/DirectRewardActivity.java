@@ -1,6 +1,7 @@
 package com.work.mine.team;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
@@ -10,7 +11,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.a.a_2;
 
 import butterknife.BindView;
 
@@ -51,7 +51,7 @@ public class DirectRewardActivity extends BaseActivity {
     public List<RewardHome.Item> itemList=new ArrayList<>();
 
     public static void start(Context context) {
-        a_2.a(context, DirectRewardActivity.class);
+        context.startActivity(new Intent(context, DirectRewardActivity.class));
     }
 
     @Override
@@ -74,7 +74,7 @@ public class DirectRewardActivity extends BaseActivity {
                 // an earlier last or empty page may have turned off.
                 pagenum=1;
                 DirectRewardActivity.this.refreshlayout.setEnableLoadMore(true);
-                ApiHelper.rewardhomepage(MyApp.app.getUserId_2(),pagenum+"",mHandler);
+                ApiHelper.rewardhomepage(MyApp.app.getUserId(),pagenum+"",mHandler);
             }
         });
         refreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -83,7 +83,7 @@ public class DirectRewardActivity extends BaseActivity {
                 // The page number is raised before the request, so the reply handler sees the page
                 // it asked for.
                 pagenum++;
-                ApiHelper.rewardhomepage(MyApp.app.getUserId_2(),pagenum+"",mHandler);
+                ApiHelper.rewardhomepage(MyApp.app.getUserId(),pagenum+"",mHandler);
             }
         });
     }
@@ -116,7 +116,7 @@ public class DirectRewardActivity extends BaseActivity {
     @Override
     public void initData() {
         showLoadingDialog();
-        ApiHelper.rewardhomepage(MyApp.app.getUserId_2(),pagenum+"",mHandler);
+        ApiHelper.rewardhomepage(MyApp.app.getUserId(),pagenum+"",mHandler);
     }
   /**
    * Page counter for the reward list. Page 1 replaces the list; higher pages append to it.

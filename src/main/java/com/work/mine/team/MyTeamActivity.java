@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.a.a_2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -114,7 +113,8 @@ public class MyTeamActivity extends BaseActivity {
             // Both info tabs use MyTeamInfoFragment and are told apart by the "type" argument. The
             // second one also gets hideProfit.
             fragment1 = new MyTeamInfoFragment();
-            Bundle bundle1 = a_2.e("type", "1");
+            Bundle bundle1 = new Bundle();
+            bundle1.putString("type", "1");
             fragment1.setArguments(bundle1);
             fragment2 = new MyTeamInfoFragment();
             Bundle bundle2 = new Bundle();

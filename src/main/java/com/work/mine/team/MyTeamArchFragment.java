@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Shows one user on the left and up to five of their members in r1. Tapping a member reloads the
- * view around that member, and mz reloads it for MyApp.app.getUserId_2().
+ * view around that member, and mz reloads it for MyApp.app.getUserId().
  */
 public class MyTeamArchFragment extends BaseFragment {
     @BindView(R.id.r1)
@@ -82,7 +82,7 @@ public class MyTeamArchFragment extends BaseFragment {
             switch (v.getId()){
                 case R.id.mz:
                     showLoadingDialog();
-                    ApiHelper.frameworkinfo(MyApp.app.getUserId_2(),MyApp.app.getUserId_2(),pagenum+"",mHandler);
+                    ApiHelper.frameworkinfo(MyApp.app.getUserId(),MyApp.app.getUserId(),pagenum+"",mHandler);
                     break;
                 case R.id.item1:
                     // Item k asks for userlist entry k, so the list needs more than k entries;
@@ -90,32 +90,32 @@ public class MyTeamArchFragment extends BaseFragment {
                     // and taps do nothing.
                     if (userlist!=null&&userlist.size()>1){
                         showLoadingDialog();
-                        ApiHelper.frameworkinfo(MyApp.app.getUserId_2(),userlist.get(1).getUserid(),pagenum+"",mHandler);
+                        ApiHelper.frameworkinfo(MyApp.app.getUserId(),userlist.get(1).getUserid(),pagenum+"",mHandler);
                     }
 
                     break;
                 case R.id.item2:
                     if (userlist!=null&&userlist.size()>2){
                         showLoadingDialog();
-                        ApiHelper.frameworkinfo(MyApp.app.getUserId_2(),userlist.get(2).getUserid(),pagenum+"",mHandler);
+                        ApiHelper.frameworkinfo(MyApp.app.getUserId(),userlist.get(2).getUserid(),pagenum+"",mHandler);
                     }
                     break;
                 case R.id.item3:
                     if (userlist!=null&&userlist.size()>3){
                         showLoadingDialog();
-                        ApiHelper.frameworkinfo(MyApp.app.getUserId_2(),userlist.get(3).getUserid(),pagenum+"",mHandler);
+                        ApiHelper.frameworkinfo(MyApp.app.getUserId(),userlist.get(3).getUserid(),pagenum+"",mHandler);
                     }
                     break;
                 case R.id.item4:
                     if (userlist!=null&&userlist.size()>4){
                         showLoadingDialog();
-                        ApiHelper.frameworkinfo(MyApp.app.getUserId_2(),userlist.get(4).getUserid(),pagenum+"",mHandler);
+                        ApiHelper.frameworkinfo(MyApp.app.getUserId(),userlist.get(4).getUserid(),pagenum+"",mHandler);
                     }
                     break;
                 case R.id.item5:
                     if (userlist!=null&&userlist.size()>5){
                         showLoadingDialog();
-                        ApiHelper.frameworkinfo(MyApp.app.getUserId_2(),userlist.get(5).getUserid(),pagenum+"",mHandler);
+                        ApiHelper.frameworkinfo(MyApp.app.getUserId(),userlist.get(5).getUserid(),pagenum+"",mHandler);
                     }
                     break;
             }
@@ -202,8 +202,8 @@ public class MyTeamArchFragment extends BaseFragment {
     public int pagenum=1;
     @Override
     public void initData() {
-        // Like a tap on mz, the first load passes MyApp.app.getUserId_2() as both ids.
-        ApiHelper.frameworkinfo(MyApp.app.getUserId_2(),MyApp.app.getUserId_2(),pagenum+"",mHandler);
+        // Like a tap on mz, the first load passes MyApp.app.getUserId() as both ids.
+        ApiHelper.frameworkinfo(MyApp.app.getUserId(),MyApp.app.getUserId(),pagenum+"",mHandler);
     }
 
 }

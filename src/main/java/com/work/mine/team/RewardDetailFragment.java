@@ -124,9 +124,9 @@ public class RewardDetailFragment extends BaseFragment {
         // Only the first load shows the dialog; a refresh started by pulling shows none.
         showLoadingDialog();
         if(type == 1){
-            ApiHelper.newdirectpushreward(MyApp.app.getUserId_2(),userid,mHandler);
+            ApiHelper.newdirectpushreward(MyApp.app.getUserId(),userid,mHandler);
         }else {
-            ApiHelper.sharereward(MyApp.app.getUserId_2(),userid,mHandler);
+            ApiHelper.sharereward(MyApp.app.getUserId(),userid,mHandler);
         }
     }
 
@@ -151,9 +151,9 @@ public class RewardDetailFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Makes the same request choice as initData, but without the loading dialog.
                 if(type == 1){
-                    ApiHelper.newdirectpushreward(MyApp.app.getUserId_2(),userid,mHandler);
+                    ApiHelper.newdirectpushreward(MyApp.app.getUserId(),userid,mHandler);
                 }else {
-                    ApiHelper.sharereward(MyApp.app.getUserId_2(),userid,mHandler);
+                    ApiHelper.sharereward(MyApp.app.getUserId(),userid,mHandler);
                 }
             }
         });

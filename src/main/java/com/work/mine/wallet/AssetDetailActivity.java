@@ -222,7 +222,7 @@ public class AssetDetailActivity extends BaseActivity {
                     break;
             }
             showLoadingDialog();
-            ApiHelper.currencyrecord(MyApp.app.getUserId_2(), rtype, type, pagenum + "", mHandler);
+            ApiHelper.currencyrecord(MyApp.app.getUserId(), rtype, type, pagenum + "", mHandler);
 
             if (dialog != null) {
                 dialog.dismiss();
@@ -253,7 +253,7 @@ public class AssetDetailActivity extends BaseActivity {
 
             // The currency name becomes the record type for every later request from this screen.
             rtype = itemData.getCurrencyname();
-            ApiHelper.currencyrecord(MyApp.app.getUserId_2(), rtype, type, pagenum + "", mHandler);
+            ApiHelper.currencyrecord(MyApp.app.getUserId(), rtype, type, pagenum + "", mHandler);
         } else {
             //扫码订单
             tvTitle.setText("扫码订单详情");
@@ -262,7 +262,7 @@ public class AssetDetailActivity extends BaseActivity {
             tvType.setText("BGY-OTC");
             rtype = "BGY-OTC";
             type = "8";
-            ApiHelper.currencyrecord(MyApp.app.getUserId_2(), rtype, type, pagenum + "", mHandler);
+            ApiHelper.currencyrecord(MyApp.app.getUserId(), rtype, type, pagenum + "", mHandler);
 
 
             //3秒后调用
@@ -308,7 +308,7 @@ public class AssetDetailActivity extends BaseActivity {
                 // handlerMessage turns load-more off at the last page, on an error or on an empty
                 // page, so a pull-to-refresh has to turn it back on.
                 refreshlayout.setEnableLoadMore(true);
-                ApiHelper.currencyrecord(MyApp.app.getUserId_2(), rtype, type, pagenum + "", mHandler);
+                ApiHelper.currencyrecord(MyApp.app.getUserId(), rtype, type, pagenum + "", mHandler);
             }
         });
         refreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -317,7 +317,7 @@ public class AssetDetailActivity extends BaseActivity {
                 // Incremented before the request, so the response is handled as a later page and
                 // appended.
                 pagenum++;
-                ApiHelper.currencyrecord(MyApp.app.getUserId_2(), rtype, type, pagenum + "", mHandler);
+                ApiHelper.currencyrecord(MyApp.app.getUserId(), rtype, type, pagenum + "", mHandler);
             }
         });
     }
@@ -329,7 +329,7 @@ public class AssetDetailActivity extends BaseActivity {
         if ("BGY-OTC".equals(rtype) && refreshlayout != null && refreshlayout.getState() != RefreshState.Loading) {
             pagenum = 1;
             refreshlayout.setEnableLoadMore(true);
-            ApiHelper.currencyrecord(MyApp.app.getUserId_2(), rtype, type, pagenum + "", mHandler);
+            ApiHelper.currencyrecord(MyApp.app.getUserId(), rtype, type, pagenum + "", mHandler);
         }
     }
 

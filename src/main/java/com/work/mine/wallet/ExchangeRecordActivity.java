@@ -91,7 +91,7 @@ public class ExchangeRecordActivity extends BaseActivity {
     }
 
     private void load() {
-        ApiHelper.currencyconversioncecord(MyApp.app.getUserId_2(), pagenum + "", mHandler);
+        ApiHelper.currencyconversioncecord(MyApp.app.getUserId(), pagenum + "", mHandler);
     }
 
     @Override

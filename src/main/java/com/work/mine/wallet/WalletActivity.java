@@ -158,7 +158,7 @@ public class WalletActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Balances change on the exchange, transfer and asset screens, so they reload on return.
-        ApiHelper.smwallet(MyApp.app.getUserId_2(), mHandler);
+        ApiHelper.smwallet(MyApp.app.getUserId(), mHandler);
     }
 
     @OnClick({R.id.iv_back, R.id.bt_charge, R.id.bt_cash, R.id.bt_change, R.id.bt_otc, R.id.right_zone})
@@ -238,7 +238,7 @@ public class WalletActivity extends BaseActivity {
                     showMsg("提币申请已提交");
                     countDownTimer.cancel();
                     if (codeDialog != null) codeDialog.dismiss();
-                    ApiHelper.smwallet(MyApp.app.getUserId_2(), mHandler);
+                    ApiHelper.smwallet(MyApp.app.getUserId(), mHandler);
                 } else {
                     showMsg(result.getResultNote());
                 }
@@ -285,7 +285,7 @@ public class WalletActivity extends BaseActivity {
                                 coin = coins.get(position);
                                 if (coinAction == R.id.bt_charge) {
                                     showLoadingDialog();
-                                    ApiHelper.rechargeaddress(MyApp.app.getUserId_2(), coin.getCoin(), mHandler);
+                                    ApiHelper.rechargeaddress(MyApp.app.getUserId(), coin.getCoin(), mHandler);
                                 } else {
                                     withdrawDialog();
                                 }
@@ -361,13 +361,13 @@ public class WalletActivity extends BaseActivity {
                 .setAnimStyle(R.style.BottomAnimation)
                 .setOutCancel(true)
                 .show(getSupportFragmentManager());
-        ApiHelper.walletoutcost(MyApp.app.getUserId_2(), mHandler);
+        ApiHelper.walletoutcost(MyApp.app.getUserId(), mHandler);
     }
 
     private void sendCode() {
         // Type "4" is the withdrawal code; the phone goes as "country_code-phone".
         ApiHelper.sendmas(SPUtils.getInstance().getString("country_code") + "-"
-                + MyApp.app.getUser_2().getPhonenumber(), "4", mHandler);
+                + MyApp.app.getUser().getPhonenumber(), "4", mHandler);
     }
 
     private void inputCodeDialog() {
@@ -378,7 +378,7 @@ public class WalletActivity extends BaseActivity {
                     @Override
                     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
                         downTv = holder.getView(R.id.tv2);
-                        ((TextView) holder.getView(R.id.tv1)).setText("验证码已发送至：" + MyApp.app.getUser_2().getPhonenumber());
+                        ((TextView) holder.getView(R.id.tv1)).setText("验证码已发送至：" + MyApp.app.getUser().getPhonenumber());
                         final VerifyCodeView codeView = holder.getView(R.id.verify);
                         Button btCommit = holder.getView(R.id.bt_commit);
                         btCommit.setText("确认提币");
@@ -389,7 +389,7 @@ public class WalletActivity extends BaseActivity {
                                 return;
                             }
                             showLoadingDialog();
-                            ApiHelper.walletout(MyApp.app.getUserId_2(), number, coin.getCoin(), address, code, mHandler);
+                            ApiHelper.walletout(MyApp.app.getUserId(), number, coin.getCoin(), address, code, mHandler);
                         });
                         downTv.setOnClickListener(v -> {
                             downTv.setClickable(false);

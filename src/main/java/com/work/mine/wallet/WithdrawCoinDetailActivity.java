@@ -64,7 +64,7 @@ public class WithdrawCoinDetailActivity extends BaseActivity {
     @Override
     public void initData() {
         showLoadingDialog();
-        ApiHelper.walletoutrecord(MyApp.app.getUserId_2(), getIntent().getStringExtra("id"), mHandler);
+        ApiHelper.walletoutrecord(MyApp.app.getUserId(), getIntent().getStringExtra("id"), mHandler);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class TCUGCListFragment extends BaseFragment {
             return;
         }
         loading = true;
-        ApiHelper.getvideolistbyuserid(MyApp.app.getUserId_2(), pagenum + "", mHandler);
+        ApiHelper.getvideolistbyuserid(MyApp.app.getUserId(), pagenum + "", mHandler);
     }
 
     @Override
