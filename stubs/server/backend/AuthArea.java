@@ -1,5 +1,5 @@
 /**
- * Backend stand-in, area: real-name authentication and its fee (J20-J24). LV1 identity
+ * Backend stand-in, area: real-name authentication and its fee. LV1 identity
  * (proofidentity, then authenticationlv1), the fee through Alipay, WeChat or a manual transfer,
  * face verification (facecorebodysign, WeBank's getfaceid, authenticationlvface) and the one-time
  * redo (confirmmodify). No payment service is here: a fee order stays unpaid and a reported manual

@@ -1,5 +1,5 @@
 /**
- * Stand-in for the backend's ecology area (J51-J56): the ecology tab, scan-to-pay, the goods shop and
+ * Stand-in for the backend's ecology area: the ecology tab, scan-to-pay, the goods shop and
  * phone top-up.
  * The shop sells the goods catalogue of goods.json (read at start; stock kept per spec) for BGY at
  * the OTC platform's BGY price in CNY; a goods order goes 1 待发货 → 2 待收货 (the seller ships it:

@@ -2,7 +2,7 @@
  * Stand-in for the backend's message area: system notices (for every user) and one-to-one
  * messages (for one user), each user's unread ones (Store.User.unread: reading one marks it read),
  * the message centre's summary with its picture notices and courses, the nickname, and the
- * mainshow dashboard (J18, J19, J57).
+ * mainshow dashboard.
  */
 package backend;
 

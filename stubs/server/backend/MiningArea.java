@@ -1,5 +1,5 @@
 /**
- * Backend stand-in, area: mining machines and pools (J45-J50). The shop's machines (seeded once),
+ * Backend stand-in, area: mining machines and pools. The shop's machines (seeded once),
  * the machines users rent with a coin of their wallet (a share code pays its owner a commission),
  * each rented machine's daily BGY profit (paid day by day from its rental, up to its cycle), the
  * galaxy pool's figures (a share of each day's rentals) and the rich pool's hourly rounds, whose

@@ -1,5 +1,5 @@
 /**
- * Stand-in for the backend's OTC area (J35-J44): a small market between the stand-in's users at the
+ * Stand-in for the backend's OTC area: a small market between the stand-in's users at the
  * platform price of its coin catalogue (BGY, traded from the BGY-OTC wallet). A sell entrust holds
  * the seller's coins; taking an entrust (or a quick trade, which takes the oldest entrust that can
  * serve it) opens an order between two users with an end time; the buyer marks it paid and the

@@ -1,5 +1,5 @@
 /**
- * Backend stand-in, area: the invite tree (J25-J29). A user's team is everyone who registered under
+ * Backend stand-in, area: the invite tree. A user's team is everyone who registered under
  * them (Store.User.inviter), directly (generation 1) or further down. Power is the computing power
  * of the members' machines (MiningArea) while they are mining; the rewards are shares of those
  * machines' daily profit, released day by day with it: 10% of a direct member's machines (直推奖金)

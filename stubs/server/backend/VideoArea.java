@@ -1,5 +1,5 @@
 /**
- * Backend stand-in, area: short videos, comments, follows (J8-J17). Videos (Video) wait for review
+ * Backend stand-in, area: short videos, comments, follows. Videos (Video) wait for review
  * (status "1") when published, play once approved ("2") and stay as "3" when deleted, out of every
  * list. Likes, follows and comment likes are toggles kept as sets, so each user counts once.
  * Watching pays BGY: ROUNDS countdowns of COUNTDOWN seconds a day (shortVideoProfit) and, once per

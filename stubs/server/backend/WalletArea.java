@@ -1,5 +1,5 @@
 /**
- * Backend stand-in, area: wallets (J30-J34). Balances live in Store per user and coin; this area
+ * Backend stand-in, area: wallets. Balances live in Store per user and coin; this area
  * prices the coins, moves balances for exchanges, BGY/BGY-OTC transfers and withdrawals, and keeps
  * the record rows (Rec) that the asset, profit and withdrawal screens list. Other areas record
  * their own money movements with move().

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen: its tabs and drawer, log out (J5), upgrade (J7) and the unread badge. */
+/** The main screen: its tabs and drawer, log out, upgrade and the unread badge. */
 public class MainActivityTest extends AppTest {
 
     @After

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Real-name authentication (J20-J24) through its screens against the stand-in. */
+/** Real-name authentication through its screens against the stand-in. */
 public class AuthTest extends AppTest {
     /** A valid PRC ID number (newUser's 110101199001011234 has a wrong check character). */
     private static final String GOOD_ID = "110101199001011237";

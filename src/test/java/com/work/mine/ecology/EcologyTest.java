@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J51-J56, J59: the ecology tab, scan-to-pay, the goods shop and phone top-up against the stand-in.
+ * The ecology tab, scan-to-pay, the goods shop and phone top-up against the stand-in.
  * The tab (MainActivity's tab 3) is hosted here in a plain FragmentActivity.
  */
 public class EcologyTest extends AppTest {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start (J1) and the login screens (J2-J4, J6) against the stand-in's accounts and SMS log. */
+/** The start and the login screens against the stand-in's accounts and SMS log. */
 public class LoginTest extends AppTest {
 
     private static void type(Activity a, int id, String text) {

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Message centre (J18), personal info (J19), the mainshow dashboard (J57) and the H5 pages (J58). */
+/** Message centre, personal info, the mainshow dashboard and the H5 pages. */
 public class MessageTest extends AppTest {
 
     /** A plain host for a page that no screen of the app hosts here (MineFragment) or that a tab shows. */

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35-J44: the OTC market, two users trading through the screens against the stand-in. */
+/** The OTC market, two users trading through the screens against the stand-in. */
 public class OtcTest extends AppTest {
     private final List<OrderDetailActivity> details = new ArrayList<>();
     private Store.User seller, buyer;
@@ -74,7 +74,7 @@ public class OtcTest extends AppTest {
     }
 
     @Test
-    public void enterMarketShowsPlatformPrice() { // J35, from OtcActivity
+    public void enterMarketShowsPlatformPrice() { // from OtcActivity
         login(newUser(null));
         OtcActivity a = start(OtcActivity.class, null);
         waitUntil(() -> a.tv1.getText().length() > 0);
@@ -84,7 +84,7 @@ public class OtcTest extends AppTest {
     }
 
     @Test
-    public void quickSellAllTakesBuyEntrust() throws IOException { // J36
+    public void quickSellAllTakesBuyEntrust() throws IOException {
         buyer = newUser(null);
         seller = trader(5);
         entrust = entrust(buyer, "1", "10");
@@ -117,7 +117,7 @@ public class OtcTest extends AppTest {
     }
 
     @Test
-    public void browseFilterAndTakeSellEntrust() throws IOException { // J37
+    public void browseFilterAndTakeSellEntrust() throws IOException {
         seller = trader(10);
         entrust = entrust(seller, "2", "10");
         login(buyer = newUser(null));
@@ -145,7 +145,7 @@ public class OtcTest extends AppTest {
     }
 
     @Test
-    public void publishSellEntrustHoldsCoins() { // J38
+    public void publishSellEntrustHoldsCoins() {
         login(seller = trader(20));
         PublishProxyActivity a = start(PublishProxyActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 PublishProxyActivity.class).putExtra("type", "sell").putExtra("selectCoin", "BGY").putExtra("id", ""));
@@ -162,7 +162,7 @@ public class OtcTest extends AppTest {
     }
 
     @Test
-    public void editThenDelistMyEntrust() throws IOException { // J39
+    public void editThenDelistMyEntrust() throws IOException {
         entrust = entrust(seller = trader(20), "2", "5");
         entrust.scope = "3";
         login(seller);
@@ -187,7 +187,7 @@ public class OtcTest extends AppTest {
     }
 
     @Test
-    public void orderListOpensOrderDetail() throws IOException { // J40
+    public void orderListOpensOrderDetail() throws IOException {
         openOrder();
         login(buyer);
         OrderListActivity a = start(OrderListActivity.class, null);
@@ -201,7 +201,7 @@ public class OtcTest extends AppTest {
     }
 
     @Test
-    public void buyerChoosesMethodAndMarksPaid() throws IOException { // J41
+    public void buyerChoosesMethodAndMarksPaid() throws IOException {
         openOrder();
         Account alipay = account(seller, "1");
         OrderDetailActivity d = detail(buyer, new Intent());
@@ -225,7 +225,7 @@ public class OtcTest extends AppTest {
     }
 
     @Test
-    public void buyerCancelReturnsCoinsToEntrust() throws IOException { // J41; the rule: a cancel gives them back
+    public void buyerCancelReturnsCoinsToEntrust() throws IOException { // the rule: a cancel gives them back
         openOrder();
         OrderDetailActivity d = detail(buyer, new Intent());
         tap(d.buyingFragment.btn1);
@@ -247,7 +247,7 @@ public class OtcTest extends AppTest {
     }
 
     @Test
-    public void sellerReleasesCoinsOnlyWithSecret() throws IOException { // J42; the rule: coins move on confirming
+    public void sellerReleasesCoinsOnlyWithSecret() throws IOException { // the rule: coins move on confirming
         openOrder();
         paid();
         OrderDetailActivity d = detail(seller, new Intent());
@@ -263,7 +263,7 @@ public class OtcTest extends AppTest {
     }
 
     @Test
-    public void chatWithCounterpartyWhileOpenElseService() throws IOException { // J43
+    public void chatWithCounterpartyWhileOpenElseService() throws IOException {
         openOrder();
         paid(); // the buyer's notice reaches the seller's chat
         login(seller);
@@ -283,7 +283,7 @@ public class OtcTest extends AppTest {
     }
 
     @Test
-    public void addBankCardThenSwitchItOff() { // J44
+    public void addBankCardThenSwitchItOff() {
         Store.User u = newUser(null);
         login(u);
         PaySettingActivity p = start(PaySettingActivity.class, null);

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The machine shop and the mining pools (J45-J50) against the stand-in's machines and rounds. The
+ * The machine shop and the mining pools against the stand-in's machines and rounds. The
  * pool screens' flat generated layouts need a tall screen for their lists to get any height.
  */
 @Config(qualifiers = "h1200dp")

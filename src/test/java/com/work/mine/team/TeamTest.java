@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The team screens (J25-J29) against the stand-in's invite tree: me → a (阿明), b (小红); a → c. */
+/** The team screens against the stand-in's invite tree: me → a (阿明), b (小红); a → c. */
 public class TeamTest extends AppTest {
     private Store.User me, a, b, c;
 

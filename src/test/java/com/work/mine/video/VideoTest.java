@@ -52,7 +52,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The short-video screens (J8-J17) against the stand-in, which seeds three approved videos. */
+/** The short-video screens against the stand-in, which seeds three approved videos. */
 public class VideoTest extends AppTest {
     private MainActivity main;
     private ActivityController<MainActivity> mainController;

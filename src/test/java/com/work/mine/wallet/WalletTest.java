@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The wallet screens (J30-J34) against the stand-in's balances and records. */
+/** The wallet screens against the stand-in's balances and records. */
 public class WalletTest extends AppTest {
 
     private static View row(RecyclerView list, int i) {
