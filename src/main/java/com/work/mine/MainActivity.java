@@ -599,7 +599,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     @Override
     public void handlerMessage(Message msg) {
         switch (msg.what) {
-            case 11: // queryuser
+            case ApiHelper.QUERY_USER: // queryuser
                 if (mName == null || tablayout == null) return;
 
                 ResultVo res = (ResultVo) msg.obj;
@@ -623,7 +623,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                     }
                 }
                 break;
-            case 5: // getversion
+            case ApiHelper.GET_VERSION_SUCCESS: // getversion
                 if (MainActivity.this.isFinishing() || MainActivity.this.isDestroyed()) return;
                 res = (ResultVo) msg.obj;
                 if (res.getResult() == 0) {
@@ -642,7 +642,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 downLoadFragment.UpadteProgress("Done", 100, true);
                 UpgradeUtil.installApk(Constants.APK_PATH, this);
                 break;
-            case 12: // loginOut
+            case ApiHelper.LOGOUT: // loginOut
                 dismissLoadingDialog();
                 res = (ResultVo) msg.obj;
                 if (res.getResult() == 0) {
@@ -654,7 +654,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                     this.showMsg(res.getResultNote());
                 }
                 break;
-            case 58: // minemachinedetails
+            case ApiHelper.MINE_MACHINE_DETAIL: // minemachinedetails
                 res = (ResultVo) msg.obj;
                 if (res.getResult() == 0) {
                     MineMachineDetail md = (MineMachineDetail) res.getDetail();
@@ -664,7 +664,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                     }
                 }
                 break;
-            case 16: // getuservideostatus
+            case ApiHelper.USER_VIDEO_STATUS: // getuservideostatus
                 if (MainActivity.this.isFinishing() || MainActivity.this.isDestroyed()) return;
                 dismissLoadingDialog();
                 res = (ResultVo) msg.obj;
@@ -685,7 +685,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                     showMsg(res.getResultNote());
                 }
                 break;
-            case 97: // tradeotctime
+            case ApiHelper.TRADE_OTC_TIME: // tradeotctime
                 res = (ResultVo) msg.obj;
                 if (res.getResult() == 0) {
                     OtcActivity.start(this.context);

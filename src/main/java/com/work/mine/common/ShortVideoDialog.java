@@ -59,7 +59,7 @@ public class ShortVideoDialog extends DialogFragment implements WeakHandler.Targ
     public void handlerMessage(Message msg) {
         if (!isAdded()) return;
         btPublish.setEnabled(true);
-        if (msg.what != 17) { // network / server error
+        if (msg.what != ApiHelper.ADD_VIDEO) { // network / server error
             toast("网络异常，请稍后重试");
             return;
         }

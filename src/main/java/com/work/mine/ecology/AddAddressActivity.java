@@ -92,7 +92,7 @@ public class AddAddressActivity extends BaseActivity {
     @Override
     public void handlerMessage(Message msg) {
         dismissLoadingDialog();
-        if (msg.what != 133) return;
+        if (msg.what != ApiHelper.ADD_B2C_ADDR) return;
         ResultVo resultVo = (ResultVo) msg.obj;
         if (resultVo.getResult() == 0) {
             showMsg("保存成功");

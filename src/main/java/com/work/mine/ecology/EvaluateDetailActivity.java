@@ -60,7 +60,7 @@ public class EvaluateDetailActivity extends BaseActivity {
         // including codes this screen ignores.
         dismissLoadingDialog();
         switch (msg.what) {
-            case 140: {
+            case ApiHelper.SEARCH_EVALUATE: {
                 // The reply can arrive after the screen has closed. unbind nulls every bound view
                 // together, so a null starBar1 means none of the views can be used.
                 if (starBar1 == null || isFinishing()) {

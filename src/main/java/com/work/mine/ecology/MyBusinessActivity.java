@@ -85,7 +85,7 @@ public class MyBusinessActivity extends BaseActivity {
     public void handlerMessage(Message msg) {
         dismissLoadingDialog();
         switch (msg.what) {
-            case 137: {
+            case ApiHelper.MY_STORE_DATA: {
                 ResultVo message = (ResultVo) msg.obj;
                 if (message.getResult() == 0) {
                     // This checks only tv3, standing in for all bound views, which unbind clears

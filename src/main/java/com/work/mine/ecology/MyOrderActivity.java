@@ -212,7 +212,7 @@ public class MyOrderActivity extends BaseActivity {
         if (refreshlayout == null) return;
         ResultVo resultVo;
         switch (msg.what) {
-            case 134:
+            case ApiHelper.MY_ORDER:
                 if (pagenum <= 1) {
                     refreshlayout.finishRefresh();
                 } else {
@@ -232,12 +232,12 @@ public class MyOrderActivity extends BaseActivity {
                 if (order.getData().getResults() != null) itemList.addAll(order.getData().getResults());
                 myAdapter.notifyDataSetChanged();
                 break;
-            case 135:
-            case 139:
+            case ApiHelper.CONFIRM_RECEIPT:
+            case ApiHelper.ADD_EVALUATE:
                 resultVo = (ResultVo) msg.obj;
                 if (resultVo.getResult() == 0) {
-                    showMsg(msg.what == 135 ? "已确认收货" : "评价成功");
-                    if (msg.what == 139 && dialog != null) dialog.dismiss();
+                    showMsg(msg.what == ApiHelper.CONFIRM_RECEIPT ? "已确认收货" : "评价成功");
+                    if (msg.what == ApiHelper.ADD_EVALUATE && dialog != null) dialog.dismiss();
                     reload();
                 } else {
                     showMsg(resultVo.getResultNote());

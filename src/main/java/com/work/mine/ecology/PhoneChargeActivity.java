@@ -187,7 +187,7 @@ public class PhoneChargeActivity extends BaseActivity {
         if (isFinishing() || isDestroyed())
             return;
         switch (msg.what) {
-            case 141:
+            case ApiHelper.GET_RECHARGE_DOMINATION:
                 if (recyclerview == null || itemAdapter == null)
                     return;
                 ResultVo vo141 = (ResultVo) msg.obj;
@@ -211,7 +211,7 @@ public class PhoneChargeActivity extends BaseActivity {
                     showMsg(vo141.getResultNote());
                 }
                 break;
-            case 142:
+            case ApiHelper.GET_PHONE_ITEM_INFO:
                 ResultVo vo142 = (ResultVo) msg.obj;
                 if (vo142.getResult() == 0) {
                     if (tv1 == null)
@@ -246,7 +246,7 @@ public class PhoneChargeActivity extends BaseActivity {
                     showMsg(vo142.getResultNote());
                 }
                 break;
-            case 143:
+            case ApiHelper.MOBILE_PAY_BILL:
                 ResultVo vo143 = (ResultVo) msg.obj;
                 if (vo143.getResult() == 0) {
                     // After a successful recharge the user goes to the records screen, and this
@@ -258,7 +258,7 @@ public class PhoneChargeActivity extends BaseActivity {
                     showMsg(vo143.getResultNote());
                 }
                 break;
-            case 6: //发送验证码
+            case ApiHelper.SEND_MAS: //发送验证码
                 ResultVo vo1 = (ResultVo) msg.obj;
                 if (vo1.getResult() == 0) {
                     showMsg(getString(R.string.str_code_send));

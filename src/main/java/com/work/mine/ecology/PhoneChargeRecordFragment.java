@@ -55,7 +55,7 @@ public class PhoneChargeRecordFragment extends BaseFragment {
     @Override
     public void handlerMessage(Message msg) {
         dismissLoadingDialog();
-        if (msg.what == 144) {
+        if (msg.what == ApiHelper.RECHARGE_RECORD_LIST) {
             // Stop whichever indicator started this request: refresh for page 1, load-more for
             // later pages. This runs before the result check, so the spinner also stops on
             // failure.

@@ -124,7 +124,7 @@ public class TaobaoActivity extends BaseActivity implements TopicAdapter2.OnItem
         dismissLoadingDialog();
         ResultVo result = null;
         switch (msg.what) {
-            case 127:
+            case ApiHelper.GOOD_CATEGORY:
                 result = (ResultVo) msg.obj;
                 if (result.getResult() == 0) {
                     goodCategory = (GoodCategory) result.getDetail();
@@ -136,7 +136,7 @@ public class TaobaoActivity extends BaseActivity implements TopicAdapter2.OnItem
                     showMsg(result.getResultNote());
                 }
                 break;
-            case 130:
+            case ApiHelper.B2C_RECOMMEND_LIST:
                 result = (ResultVo) msg.obj;
                 if (result.getResult() == 0) {
                     B2CRecommendList b2CRecommendList = (B2CRecommendList) result.getDetail();

@@ -318,7 +318,7 @@ public class TaobaoConfirmActivity extends BaseActivity {
         // Every reply hides the loading dialog first, including message types not handled below.
         dismissLoadingDialog();
         switch (msg.what) {
-            case 132:
+            case ApiHelper.GET_B2C_ADDR:
                 ResultVo result = (ResultVo) msg.obj;
                 if (result.getResult() == 0) {
                     // tv1 is null once the views are unbound, so a late address reply updates
@@ -338,7 +338,7 @@ public class TaobaoConfirmActivity extends BaseActivity {
                     showMsg(result.getResultNote());
                 }
                 break;
-            case 6:
+            case ApiHelper.SEND_MAS:
                 ResultVo rs = (ResultVo) msg.obj;
                 if (rs.getResult() == 0) {
                     showMsg(getString(R.string.str_code_send));
@@ -351,7 +351,7 @@ public class TaobaoConfirmActivity extends BaseActivity {
                     showMsg(rs.getResultNote());
                 }
                 break;
-            case 136://购买
+            case ApiHelper.BUY_GOODS://购买
                 ResultVo r = (ResultVo) msg.obj;
                 // On success MyBusinessActivity opens and this screen finishes, and onDestroy then
                 // cancels the timer.

@@ -594,7 +594,7 @@ public class TaobaoDetailActivity extends BaseActivity {
     public void handlerMessage(Message msg) {
         dismissLoadingDialog();
         switch (msg.what) {
-            case 131:
+            case ApiHelper.ITEM_GET:
                 // A null bound view is taken as meaning the page's views are gone, so the reply is
                 // dropped without touching the UI.
                 if (viewpager == null) {
@@ -627,7 +627,7 @@ public class TaobaoDetailActivity extends BaseActivity {
                 break;
             // Reply 138 is handled as a failed load. For a pending recommendation click it still
             // opens the new page in its failed state.
-            case 138:
+            case ApiHelper.ITEM_GET_FAILED:
                 if (clickedRecom != null) {
                     start(context, null, null, searchcontent, clickedRecom);
                     clickedRecom = null;

@@ -118,7 +118,7 @@ public class TaobaoMoreActivity extends BaseActivity {
     @Override
     public void handlerMessage(Message msg) {
         dismissLoadingDialog();
-        if (msg.what != 130 || refreshlayout == null) return;
+        if (msg.what != ApiHelper.B2C_RECOMMEND_LIST || refreshlayout == null) return;
         if (pagenum <= 1) {
             refreshlayout.finishRefresh();
         } else {

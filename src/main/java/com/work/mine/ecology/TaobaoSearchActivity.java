@@ -213,7 +213,7 @@ public class TaobaoSearchActivity extends BaseActivity {
         switch (msg.what) {
             // The reply whose detail is an ItemSearch. A non-zero result finishes the gesture,
             // steps back a load-more page, shows its note and returns.
-            case 128:
+            case ApiHelper.ITEM_SEARCH:
                 ResultVo resultVo = (ResultVo) msg.obj;
                 if (resultVo.getResult() != 0) {
                     if (pagenum <= 1) {
@@ -257,7 +257,7 @@ public class TaobaoSearchActivity extends BaseActivity {
                 break;
             // On success the fetched data is passed; otherwise the detail screen opens with null
             // data and only the tapped row.
-            case 131: //单品
+            case ApiHelper.ITEM_GET: //单品
                 resultVo = (ResultVo) msg.obj;
                 if (resultVo.getResult() == 0) {
                     ItemGet itemGet = (ItemGet) resultVo.getDetail();
@@ -268,7 +268,7 @@ public class TaobaoSearchActivity extends BaseActivity {
                 }
                 break;
             // Also opens the detail screen with null data.
-            case 138:
+            case ApiHelper.ITEM_GET_FAILED:
                 TaobaoDetailActivity.start(context, null, itemSearchItem, searchEt.getText().toString(), null);
                 break;
         }

@@ -128,7 +128,7 @@ public class AddAlipayActivity extends BaseActivity {
     public void handlerMessage(Message msg) {
         dismissLoadingDialog();
         switch (msg.what) {
-            case 6:
+            case ApiHelper.SEND_MAS:
                 ResultVo<String> resultVo6 = (ResultVo<String>) msg.obj;
                 if (resultVo6.getResult() == 0) {
                     showMsg(getString(R.string.str_code_send));
@@ -138,7 +138,7 @@ public class AddAlipayActivity extends BaseActivity {
                     showMsg(resultVo6.getResultNote());
                 }
                 break;
-            case 74:
+            case ApiHelper.UPDATE_OTC_QRCODE:
                 ResultVo<String> resultVo74 = (ResultVo<String>) msg.obj;
                 if (resultVo74.getResult() == 0) {
                     picName = resultVo74.getDetail();
@@ -146,7 +146,7 @@ public class AddAlipayActivity extends BaseActivity {
                     showMsg(resultVo74.getResultNote());
                 }
                 break;
-            case 71:
+            case ApiHelper.OTC_INSERT:
                 ResultVo<String> resultVo71 = (ResultVo<String>) msg.obj;
                 if (resultVo71.getResult() == 0) {
                     if (item != null)
@@ -160,7 +160,7 @@ public class AddAlipayActivity extends BaseActivity {
                     showMsg(resultVo71.getResultNote());
                 }
                 break;
-            case 69:
+            case ApiHelper.OTC_DELETE:
                 ResultVo<String> resultVo69 = (ResultVo<String>) msg.obj;
                 if (resultVo69.getResult() == 0) {
                     showMsg("");

@@ -319,7 +319,7 @@ public class AddCardPayActivity extends BaseActivity {
 
         switch (msg.what) {
 
-            case 66:
+            case ApiHelper.OTC_BANKS:
                 ResultVo resultVo = (ResultVo) msg.obj;
 
                 if (resultVo.getResult() == 0) {
@@ -331,7 +331,7 @@ public class AddCardPayActivity extends BaseActivity {
                 }
                 break;
 
-            case 6:
+            case ApiHelper.SEND_MAS:
                 ResultVo resultVo2 = (ResultVo) msg.obj;
                 if (resultVo2.getResult() == 0) {
                     showMsg(getString(R.string.str_code_send));
@@ -347,7 +347,7 @@ public class AddCardPayActivity extends BaseActivity {
                 break;
 
 
-            case 69: {
+            case ApiHelper.OTC_DELETE: {
 
                 ResultVo resultVo3 = (ResultVo) msg.obj;
                 if (resultVo3.getResult() == 0) {
@@ -361,7 +361,7 @@ public class AddCardPayActivity extends BaseActivity {
                 break;
             }
 
-            case 71:{
+            case ApiHelper.OTC_INSERT:{
 
                 ResultVo resultVo3 = (ResultVo) msg.obj;
                 if (resultVo3.getResult() == 0) {

@@ -299,7 +299,7 @@ public class BaseVideoPlayerFragment extends BaseFragment implements
   public void handlerMessage(Message msg) {
     dismissLoadingDialog();
     switch (msg.what) {
-      case 20://点赞结果
+      case ApiHelper.USER_FOLLOW://点赞结果
         ResultVo resultV = (ResultVo) msg.obj;
         if (resultV.getResult() == 0) {
           LikeEbo detail = (LikeEbo) resultV.getDetail();
@@ -310,7 +310,7 @@ public class BaseVideoPlayerFragment extends BaseFragment implements
           }
         }
         break;
-      case 93://视频收益
+      case ApiHelper.SHORT_VIDEO_PROFIT://视频收益
         ResultVo rv = (ResultVo) msg.obj;
         if (rv.getResult()==0) {
           VideoProfit detail = (VideoProfit) rv.getDetail();

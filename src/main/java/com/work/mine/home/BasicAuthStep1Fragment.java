@@ -118,7 +118,7 @@ public class BasicAuthStep1Fragment extends BaseFragment {
             return;
         }
         switch (msg.what) {
-            case 60: {
+            case ApiHelper.AUTH_V1: {
                 ResultVo resultVo = (ResultVo) msg.obj;
                 if (resultVo.getResult() == 0) {
                     if (getActivity() != null && getActivity() instanceof BasicAuthActivity) {
@@ -129,7 +129,7 @@ public class BasicAuthStep1Fragment extends BaseFragment {
                 }
                 break;
             }
-            case 146: {
+            case ApiHelper.PROOF_IDENTIFY: {
                 ResultVo resultVo = (ResultVo) msg.obj;
                 // The loader was dismissed above, so it is shown again for the follow-up call.
                 // That call sends the authInfo captured at commit time, not the current field

@@ -94,7 +94,7 @@ public class BasicAuthStep2Fragment extends BaseFragment {
             return;
         }
         switch (msg.what) {
-            case 118:
+            case ApiHelper.UNIFYED_ORDER:
                 // Every case expects a ResultVo whose detail type depends on msg.what. A result of
                 // 0 means success; otherwise the server's note is shown.
                 ResultVo resultVo = (ResultVo) msg.obj;
@@ -115,8 +115,8 @@ public class BasicAuthStep2Fragment extends BaseFragment {
                     showToast(resultVo.getResultNote());
                 }
                 break;
-            case 114:
-            case 119:
+            case ApiHelper.TRANSACTION_INQUERY:
+            case ApiHelper.ORDER_QUERY:
                 ResultVo transactionResultVo = (ResultVo) msg.obj;
                 if (transactionResultVo.getResult() == 0) {
                     TransactionStatus transactionStatus = (TransactionStatus) transactionResultVo.getDetail();
@@ -133,7 +133,7 @@ public class BasicAuthStep2Fragment extends BaseFragment {
                     showToast(transactionResultVo.getResultNote());
                 }
                 break;
-            case 113:
+            case ApiHelper.ORDER_INFO:
                 ResultVo aliPayOrderResultVo = (ResultVo) msg.obj;
                 if (aliPayOrderResultVo.getResult() == 0) {
                     OrderInfo orderInfo = (OrderInfo) aliPayOrderResultVo.getDetail();
@@ -142,7 +142,7 @@ public class BasicAuthStep2Fragment extends BaseFragment {
                     showToast(aliPayOrderResultVo.getResultNote());
                 }
                 break;
-            case 116:
+            case ApiHelper.ON_OFF_INFO:
                 ResultVo resultVo1 = (ResultVo) msg.obj;
                 if (resultVo1.getResult() == 0) {
                     // Replaces the switches. A channel already chosen keeps its payType even if
@@ -152,7 +152,7 @@ public class BasicAuthStep2Fragment extends BaseFragment {
                     showToast(resultVo1.getResultNote());
                 }
                 break;
-            case 115:
+            case ApiHelper.ARTIFICAL_PASSAGE:
                 ResultVo passageResultVo = (ResultVo) msg.obj;
                 if (passageResultVo.getResult() == 0) {
                     ArtifPassage passage = (ArtifPassage) passageResultVo.getDetail();

@@ -63,7 +63,7 @@ public class BasicAuthStep3Fragment extends BaseFragment {
     public void handlerMessage(Message msg) {
         dismissLoadingDialog();
         switch (msg.what) {
-            case 11:
+            case ApiHelper.QUERY_USER:
                 ResultVo resultVo = (ResultVo) msg.obj;
                 // A failed user query is ignored, and the cached values stay.
                 if (resultVo.getResult() == 0) {
@@ -81,7 +81,7 @@ public class BasicAuthStep3Fragment extends BaseFragment {
                     }
                 }
                 break;
-            case 120:
+            case ApiHelper.CONFIRM_MODIFY:
                 ResultVo resultVo1 = (ResultVo) msg.obj;
                 if(resultVo1.getResult() == 0){
                     // On success the flow restarts at page 1.

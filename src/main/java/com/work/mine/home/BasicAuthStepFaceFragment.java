@@ -83,7 +83,7 @@ public class BasicAuthStepFaceFragment  extends BaseFragment {
         }
         ResultVo resultVo;
         switch (msg.what) {
-            case 145:
+            case ApiHelper.FACE_SIGN:
                 resultVo = (ResultVo) msg.obj;
                 if (resultVo.getResult() == 0) {
                     FaceSign faceSign = (FaceSign) resultVo.getDetail();
@@ -99,7 +99,7 @@ public class BasicAuthStepFaceFragment  extends BaseFragment {
                 }
                 break;
             case 60:
-            case 147:
+            case ApiHelper.AUTH_FACE:
                 resultVo = (ResultVo) msg.obj;
                 if (resultVo.getResult() == 0) {
                     if (getActivity() != null && getActivity() instanceof BasicAuthActivity) {

@@ -85,7 +85,7 @@ public class EcologyFragment extends BaseFragment implements TopicAdapter.OnItem
         switch (msg.what) {
             // This is the reply to querylcon from initData. Both icon lists are rebuilt from the
             // result.
-            case 125:
+            case ApiHelper.QUERY_ICON:
                 ResultVo vo3 = (ResultVo) msg.obj;
                 if (vo3.getResult() == 0) {
                     queryIcon = (QueryIcon) vo3.getDetail();
@@ -100,7 +100,7 @@ public class EcologyFragment extends BaseFragment implements TopicAdapter.OnItem
                 }
                 break;
             // This is the scan open-hours reply. Only a zero result goes on to the camera.
-            case 110:
+            case ApiHelper.SCAN_CODE_OPEN_HOUR:
                 ResultVo vo4 = (ResultVo) msg.obj;
                 if (vo4.getResult() == 0) {
                     goToScan();
@@ -111,7 +111,7 @@ public class EcologyFragment extends BaseFragment implements TopicAdapter.OnItem
             // This is the reply for the scanned collection code. Type "1" opens WeChat payment,
             // "2" opens Alipay, and anything else opens the scan result page. A null detail does
             // nothing.
-            case 107:
+            case ApiHelper.JUDGE_COLLECT_CODE:
                 ResultVo vo5 = (ResultVo) msg.obj;
                 if (vo5.getResult() == 0) {
                     Judge j = (Judge) vo5.getDetail();
@@ -131,7 +131,7 @@ public class EcologyFragment extends BaseFragment implements TopicAdapter.OnItem
                 break;
             // Pool access needs the flag to be exactly the string "true". A null detail counts as
             // no access.
-            case 98:
+            case ApiHelper.POOL_AUTH:
                 ResultVo vo6 = (ResultVo) msg.obj;
                 if (vo6.getResult() == 0) {
                     PoolAuth poolAuth = (PoolAuth) vo6.getDetail();

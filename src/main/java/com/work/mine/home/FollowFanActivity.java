@@ -106,7 +106,7 @@ public class FollowFanActivity extends BaseActivity {
 
     @Override
     public void handlerMessage(Message msg) {
-        if (msg.what != 18) return; // followfanlist
+        if (msg.what != ApiHelper.FOLLOW_FAN_LIST) return; // followfanlist
         if (pagenum <= 1) refreshlayout.finishRefresh();
         else refreshlayout.finishLoadMore();
         ResultVo resultVo = (ResultVo) msg.obj;

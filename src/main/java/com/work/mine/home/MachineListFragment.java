@@ -122,7 +122,7 @@ public class MachineListFragment extends BaseFragment {
         switch (msg.what) {
             // Reply to a share request. It carries a ShareMachine opened together with the row
             // saved in machineItem.
-            case 64:
+            case ApiHelper.SHARE_MINE_MACHINE:
                 resultVo = (ResultVo) msg.obj;
                 if (resultVo.getResult() == 0) {
                     ShareMachine shareMachine = (ShareMachine) resultVo.getDetail();
@@ -135,7 +135,7 @@ public class MachineListFragment extends BaseFragment {
                 break;
             // Reply carrying a MineMachineList. A non-zero result leaves the current rows and
             // shows no message.
-            case 54:
+            case ApiHelper.MINE_MACHINE_LIST:
                 resultVo = (ResultVo) msg.obj;
                 if (resultVo.getResult() == 0) {
                     MineMachineList mineMachineList = (MineMachineList) resultVo.getDetail();

@@ -333,7 +333,7 @@ public class MachineRentActivity extends BaseActivity {
         ResultVo resultVo;
         switch (msg.what) {
             // Reply to a share request. It opens the share screen for the current item.
-            case 64:
+            case ApiHelper.SHARE_MINE_MACHINE:
                 resultVo = (ResultVo) msg.obj;
                 if (resultVo.getResult() == 0) {
                     ShareMachine shareMachine = (ShareMachine) resultVo.getDetail();
@@ -345,7 +345,7 @@ public class MachineRentActivity extends BaseActivity {
                 }
                 break;
             // Reply to a rental request.
-            case 59:
+            case ApiHelper.SIGN_MINE_MACHINE:
                 resultVo = (ResultVo) msg.obj;
                 if (resultVo.getResult() == 0) {
                     // Tells other screens through BusUtils that a rental finished.
@@ -364,7 +364,7 @@ public class MachineRentActivity extends BaseActivity {
                     showMsg(resultVo.getResultNote());
                 }
                 break;
-            case 58:
+            case ApiHelper.MINE_MACHINE_DETAIL:
                 // the detail views may already be gone when the response arrives
                 if (img == null || tv1 == null || isFinishing() || isDestroyed()) break;
                 resultVo = (ResultVo) msg.obj;
@@ -385,7 +385,7 @@ public class MachineRentActivity extends BaseActivity {
                 }
                 break;
             // Kept only on success. The coin sheet reads this balance when it opens.
-            case 63:
+            case ApiHelper.WALLET_BALANCE:
                 resultVo = (ResultVo) msg.obj;
                 if (resultVo.getResult() == 0) {
                     walletBalance = (WalletBalance) resultVo.getDetail();

@@ -194,7 +194,7 @@ public class MainCommentActivity extends BaseActivity {
     public void handlerMessage(Message msg) {
         dismissLoadingDialog();
         switch (msg.what) {
-            case 24: { // getsmvideocommentlist
+            case ApiHelper.PARENT_COMMENT_LIST: { // getsmvideocommentlist
                 if (pagenum <= 1) refreshlayout.finishRefresh();
                 else refreshlayout.finishLoadMore();
                 ResultVo resultVo = (ResultVo) msg.obj;
@@ -227,7 +227,7 @@ public class MainCommentActivity extends BaseActivity {
                 if (data != null) insertReplies(data.getResults());
                 break;
             }
-            case 27: { // addcomment
+            case ApiHelper.ADD_COMMENT: { // addcomment
                 ResultVo resultVo = (ResultVo) msg.obj;
                 if (resultVo.getResult() != 0) {
                     showMsg(resultVo.getResultNote());
@@ -256,7 +256,7 @@ public class MainCommentActivity extends BaseActivity {
                 }
                 break;
             }
-            case 28: { // commentlikes: data "1" = liked now
+            case ApiHelper.COMMENT_LIKES: { // commentlikes: data "1" = liked now
                 ResultVo resultVo = (ResultVo) msg.obj;
                 CommentData.CommentEbo item = likeItem;
                 likeItem = null;

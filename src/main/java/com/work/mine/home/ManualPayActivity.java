@@ -178,7 +178,7 @@ public class ManualPayActivity extends BaseActivity {
     @Override
     public void handlerMessage(Message msg) {
         dismissLoadingDialog();
-        if (msg.what != 117) return;
+        if (msg.what != ApiHelper.ALREADY_PAY) return;
         ResultVo resultVo = (ResultVo) msg.obj;
         if (resultVo.getResult() == 0) {
             showMsg("已提交，请等待审核");

@@ -96,7 +96,7 @@ public class MessageCenterFragment extends BaseFragment {
     public void handlerMessage(Message msg) {
         // The loading dialog is dismissed for every message, whatever its what code.
         dismissLoadingDialog();
-        if (msg.what == 46) {//首页消息
+        if (msg.what == ApiHelper.MAIN_MESSAGE) {//首页消息
             ResultVo<MainMessage> result = (ResultVo<MainMessage>) msg.obj;
             if (result.getResult() == 0) {
                 // tv1 is null once the views are unbound. A reply that arrives after the view is

@@ -150,7 +150,7 @@ public class MineFragment extends BaseFragment {
     public void handlerMessage(Message msg) {
         // The dialog is dismissed for every message, including ones other than 14.
         dismissLoadingDialog();
-        if (msg.what == 14) {
+        if (msg.what == ApiHelper.MAIN_SHOW) {
             ResultVo resultVo = (ResultVo) msg.obj;
             // A result of 0 means success. Any other value shows resultNote as a toast and leaves
             // the views unchanged.

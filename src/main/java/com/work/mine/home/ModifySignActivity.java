@@ -104,7 +104,7 @@ public class ModifySignActivity extends BaseActivity {
     public void handlerMessage(Message msg) {
         // The dialog is dismissed for any message, even one other than 29.
         dismissLoadingDialog();
-        if (msg.what == 29) {
+        if (msg.what == ApiHelper.UPDATE_VIDEO_SIGN) {
             ResultVo result = (ResultVo) msg.obj;
             if (result.getResult() == 0) {
                 // This posts the field's current text, not a value returned by the server. It must

@@ -57,7 +57,7 @@ public class OnlineSellFragment extends BaseFragment {
     public void handlerMessage(Message msg) {
         dismissLoadingDialog();
         switch (msg.what) {
-            case 86: // myentrustlist response
+            case ApiHelper.MY_ENTRUST_LIST: // myentrustlist response
                 // pagenum is read when the response arrives, so it must still match the page that
                 // was requested for the right spinner to stop.
                 if (pagenum <= 1) {

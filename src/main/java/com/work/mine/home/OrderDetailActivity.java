@@ -117,7 +117,7 @@ public class OrderDetailActivity extends BaseActivity {
             return;
         }
         switch (msg.what) {
-            case 79: // selectotcbyid response
+            case ApiHelper.SELECT_OTC_BY_ID: // selectotcbyid response
                 ResultVo resultBody = (ResultVo) msg.obj;
                 if (resultBody.getResult() == 0) {
                     if (isFinishing() || isDestroyed()) {
@@ -129,7 +129,7 @@ public class OrderDetailActivity extends BaseActivity {
                     showMsg(resultBody.getResultNote());
                 }
                 break;
-            case 111: // queryroammsg response
+            case ApiHelper.QUERY_ROAM_MSG: // queryroammsg response
                 ResultVo resultBody2 = (ResultVo) msg.obj;
                 if (resultBody2.getResult() == 0) {
                     RoamMsg roamMsg = (RoamMsg) resultBody2.getDetail();

@@ -305,8 +305,8 @@ public class OrderDetailBuyingFragment extends BaseFragment {
 		switch (msg.what) {
 			// Both replies are handled the same way. Result 0 stops the countdown and reloads the
 			// order, and any other result shows the server's note.
-			case 76:
-			case 77:
+			case ApiHelper.CANCEL_OTC_ORDER:
+			case ApiHelper.OTC_UPDATE_ORDER:
 				ResultVo result= (ResultVo) msg.obj;
 				if(result.getResult()==0){
 					if (countDownTimer != null) {

@@ -142,7 +142,7 @@ public class OrderDetailSellingFragment extends BaseFragment {
         dismissLoadingDialog();
         // Only messages with what == 77 are handled; any other message just closes the loading
         // dialog.
-        if (msg.what == 77) {
+        if (msg.what == ApiHelper.OTC_UPDATE_ORDER) {
             ResultVo resultVo = (ResultVo) msg.obj;
             // Result 0 counts as success. The countdown is stopped first so its onFinish cannot
             // trigger a second refresh, and then the activity reloads this order.

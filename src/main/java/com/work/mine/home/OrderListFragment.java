@@ -118,7 +118,7 @@ public class OrderListFragment extends BaseFragment {
     public void handlerMessage(Message msg) {
         dismissLoadingDialog();
         switch (msg.what) {
-            case 75:
+            case ApiHelper.ORDER_LIST:
                 // pagenum 1 means the request came from refresh or initData, so the refresh
                 // spinner is the one stopped.
                 if (pagenum <= 1) refreshlayout.finishRefresh();
@@ -152,7 +152,7 @@ public class OrderListFragment extends BaseFragment {
                     refreshlayout.setEnableLoadMore(false);
                 }
                 break;
-            case 79:
+            case ApiHelper.SELECT_OTC_BY_ID:
                 ResultVo result2 = (ResultVo) msg.obj;
                 // The detail opens only when this reply succeeds. Otherwise nothing is shown.
                 if (result2.getResult() == 0) {

@@ -123,7 +123,7 @@ public class OtcActivity extends BaseActivity {
         dismissLoadingDialog();
         switch (msg.what) {
             // A non-zero result or a null detail leaves the header as it was.
-            case 84:
+            case ApiHelper.SELECT_COINS_PRICE:
                 ResultVo result1 = (ResultVo) msg.obj;
                 if (result1.getResult() == 0) {
                     //BGY/CNY 本币价格

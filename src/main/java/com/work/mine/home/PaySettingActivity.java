@@ -158,7 +158,7 @@ public class PaySettingActivity extends BaseActivity {
         // Any reply dismisses the dialog, whether or not the call succeeded.
         dismissLoadingDialog();
         switch (msg.what) {
-            case 68: // payment account list loaded
+            case ApiHelper.OTC_LIST: // payment account list loaded
                 ResultVo resultVo = (ResultVo) msg.obj;
                 // A result of 0 means success. On any other result the current list is kept and no
                 // message is shown.
@@ -170,7 +170,7 @@ public class PaySettingActivity extends BaseActivity {
                     myAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 70: // activation state updated
+            case ApiHelper.OTC_UPDATE: // activation state updated
                 resultVo = (ResultVo) msg.obj;
                 // A non-zero result shows the server's note. The list is not reloaded here.
                 if (resultVo.getResult() != 0) {

@@ -131,7 +131,7 @@ public class ProxyBuyFragment extends BaseFragment {
         dismissLoadingDialog();
         ResultVo result;
         switch (msg.what) {
-            case 85:
+            case ApiHelper.ENTRUST_OTC:
                 result = (ResultVo) msg.obj;
                 if (result.getResult() == 0) {
                     showToast("发布成功");
@@ -143,7 +143,7 @@ public class ProxyBuyFragment extends BaseFragment {
                     showToast(result.getResultNote());
                 }
                 break;
-            case 87:
+            case ApiHelper.CANCEL_ENTRUST_OTC:
                 result = (ResultVo) msg.obj;
                 if (result.getResult() == 0) {
                     showToast("下架成功");
@@ -152,7 +152,7 @@ public class ProxyBuyFragment extends BaseFragment {
                     showToast(result.getResultNote());
                 }
                 break;
-            case 84:
+            case ApiHelper.SELECT_COINS_PRICE:
                 result = (ResultVo) msg.obj;
                 if (result.getResult() == 0) {
                     coinPrice = (SelectCoinPrice) result.getDetail();
@@ -169,7 +169,7 @@ public class ProxyBuyFragment extends BaseFragment {
             // Messages 84 and 89 are requested independently. If 89 arrives first, coinPrice is
             // null and et2 is filled when 84 arrives. Both branches compute et2 from the current
             // coin price, not from the entrust's own price.
-            case 89:
+            case ApiHelper.SELECT_ENTRUST_BY_ID:
                 result = (ResultVo) msg.obj;
                 if (result.getResult() == 0) {
                     SelectEntrustById detail = (SelectEntrustById) result.getDetail();

@@ -74,7 +74,7 @@ public class RealNameAuthActivity extends BaseActivity {
         // views. Other results keep the last shown state.
         dismissLoadingDialog();
         // 11: user query result
-        if (msg.what == 11) {
+        if (msg.what == ApiHelper.QUERY_USER) {
             ResultVo result = (ResultVo) msg.obj;
             if (result.getResult() == 0) {
                 UserWrapper wrapper = (UserWrapper) result.getDetail();

@@ -186,7 +186,7 @@ public class SelfBuyFragment extends BaseFragment {
         // Runs for every message, including ones no case handles.
         dismissLoadingDialog();
         switch (msg.what) {
-            case 67: {
+            case ApiHelper.OTC_COINS: {
                 ResultVo vo = (ResultVo) msg.obj;
                 if (vo.getResult() == 0) {
                     List<OtcCoins.Coin> otcCoinList=((OtcCoins) vo.getDetail()).getData();
@@ -203,7 +203,7 @@ public class SelfBuyFragment extends BaseFragment {
                 }
                 break;
             }
-            case 83: {
+            case ApiHelper.ENTRUST_LIST: {
                 // Filter, tab and refresh replies all arrive with pagenum 1 and end the refresh
                 // indicator. Only load-more replies end the load-more indicator.
                 if (pagenum <= 1) {
@@ -244,7 +244,7 @@ public class SelfBuyFragment extends BaseFragment {
                 }
                 break;
             }
-            case 92: {
+            case ApiHelper.TRADE_INFO: {
                 ResultVo ATvo = (ResultVo) msg.obj;
                 if (ATvo.getResult() == 0) {
                     // 去交易

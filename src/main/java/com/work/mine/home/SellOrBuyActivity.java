@@ -299,7 +299,7 @@ public class SellOrBuyActivity extends BaseActivity {
         switch (msg.what) {
             // On result 0, 88 opens the order detail and closes this screen; otherwise it shows
             // the server note.
-            case 88:
+            case ApiHelper.PROCESS_ENTRUST_OTC:
                 ResultVo resultVo88 = (ResultVo) msg.obj;
                 if (resultVo88.getResult() == 0) {
                     OrderDetailActivity.start(context, "", (ProcessOtc) resultVo88.getDetail());
@@ -310,8 +310,8 @@ public class SellOrBuyActivity extends BaseActivity {
                 break;
             // On result 0 the select-all replies fill et1 with the quantity and recompute et2 at
             // once. Any other result changes nothing and shows no message.
-            case 90:
-            case 91:
+            case ApiHelper.PROCESS_TRUST_OTC_BUY_SELECT_ALL:
+            case ApiHelper.PROCESS_TRUST_OTC_SELL_SELECT_ALL:
                 ResultVo resultVo = (ResultVo) msg.obj;
                 if (resultVo.getResult() == 0) {
                     SelectAllData selectAllData = ((SelectAllData) resultVo.getDetail());

@@ -186,7 +186,7 @@ public class SeniorAuthActivity extends BaseActivity {
         dismissLoadingDialog();
         switch (msg.what) {
             // 62 is the upload reply, and the picture cache is cleared only on success.
-            case 62:
+            case ApiHelper.UPDATE_IDENTITY_INFO:
                 ResultVo resultVo = (ResultVo) msg.obj;
                 if (resultVo.getResult() == 0) {
                     showMsg("\u4e0a\u4f20\u6210\u529f");

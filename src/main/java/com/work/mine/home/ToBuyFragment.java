@@ -125,7 +125,7 @@ public class ToBuyFragment extends BaseFragment {
         switch (msg.what) {
             // Coin list reply: the fee is shown, tabs are rebuilt in server order, and the first
             // coin becomes the selection. An empty list leaves the tabs and coin unchanged.
-            case 67:
+            case ApiHelper.OTC_COINS:
                 final ResultVo obj = (ResultVo) msg.obj;
                 if (obj.getResult() == 0) {
                     otcCoins = ((OtcCoins) obj.getDetail()).getData();
@@ -143,7 +143,7 @@ public class ToBuyFragment extends BaseFragment {
                 break;
             // Wallet reply: fills the input with the balance for the selected cointype. An unknown
             // type leaves the input unchanged.
-            case 78:
+            case ApiHelper.SELL_WALLET:
                 final ResultVo obj2 = (ResultVo) msg.obj;
                 if (obj2.getResult() == 0) {
                     SellWallet wallet = (SellWallet) obj2.getDetail();
@@ -172,7 +172,7 @@ public class ToBuyFragment extends BaseFragment {
                 }
                 break;
             // Quote reply: success opens the confirmation dialog; failure shows the server's note.
-            case 72:
+            case ApiHelper.CNY_AMOUNT:
                 final ResultVo obj3 = (ResultVo) msg.obj;
                 if (obj3.getResult() == 0) {
                     tradeDialog((CnyAmount) obj3.getDetail());
@@ -181,7 +181,7 @@ public class ToBuyFragment extends BaseFragment {
                 }
                 break;
             // Order reply: success closes the confirmation dialog and opens the order detail.
-            case 73:
+            case ApiHelper.PROCESS_OTC:
                 final ResultVo obj4 = (ResultVo) msg.obj;
                 if (obj4.getResult() == 0) {
                     if (tradeDialog != null) tradeDialog.dismiss();

@@ -85,7 +85,7 @@ public class VideoCommentFragment extends BaseFragment {
     public void handlerMessage(Message msg) {
         dismissLoadingDialog();
         switch (msg.what) {
-            case 45:
+            case ApiHelper.SM_COMMENT_LIST:
                 // pagenum decides which indicator to stop: page 1 came from a refresh or initData,
                 // and later pages came from load-more.
                 if (pagenum <= 1) {
@@ -124,7 +124,7 @@ public class VideoCommentFragment extends BaseFragment {
                     refreshLayout.setEnableLoadMore(false);
                 }
                 break;
-            case 94:
+            case ApiHelper.SELECT_VIDEO_BY_ID:
                 ResultVo result = (ResultVo) msg.obj;
                 if (result.getResult() == 0) {
                     VideoById info = (VideoById) result.getDetail();

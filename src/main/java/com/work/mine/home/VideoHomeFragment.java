@@ -194,7 +194,7 @@ public class VideoHomeFragment extends BaseFragment {
     public void handlerMessage(Message msg) {
         dismissLoadingDialog();
         switch (msg.what) {
-            case 44:
+            case ApiHelper.VIDEO_INFO:
                 ResultVo result = (ResultVo) msg.obj;
                 if (result.getResult() == 0) {
                     VideoInfo videoInfo = (VideoInfo) result.getDetail();

@@ -64,7 +64,7 @@ public class VideoLikeFragment extends BaseFragment {
         // what 22 is handled as a ResultVo whose detail is a VideoData page. Any other what is
         // ignored, apart from closing the loading dialog.
         switch (msg.what) {
-            case 22:
+            case ApiHelper.LIKE_VIDEO_LIST_BY_USERID:
                 ResultVo data = (ResultVo) msg.obj;
                 if (data.getResult() == 0) {
 

@@ -49,7 +49,7 @@ public class VideoPlayerFragment extends BaseVideoPlayerFragment {
 
         // what 25 carries a random batch. It is appended to the pager, and the dialog opened in
         // initView is dismissed.
-        if (msg.what == 25) {
+        if (msg.what == ApiHelper.RANDOM_PLAY_VIDEO) {
             dismissVideoDialog();
             ResultVo data = (ResultVo) msg.obj;
 

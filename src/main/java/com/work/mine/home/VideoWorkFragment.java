@@ -122,7 +122,7 @@ public class VideoWorkFragment extends BaseFragment {
         dismissLoadingDialog();
         switch (msg.what) {
             // what 21 is a page of the user's videos, as a ResultVo with VideoData detail.
-            case 21:
+            case ApiHelper.VIDEO_LIST_BY_USERID:
                 ResultVo data = (ResultVo) msg.obj;
                 if (data.getResult() == 0) {
 
@@ -177,7 +177,7 @@ public class VideoWorkFragment extends BaseFragment {
 
             // what 23 is the delete result. On success the list is reloaded from page 1, so the
             // removed item disappears along with any shifted positions.
-            case 23:
+            case ApiHelper.DEL_VIDEO:
 
                 ResultVo data1 = (ResultVo) msg.obj;
                 if (data1.getResult() == 0) {

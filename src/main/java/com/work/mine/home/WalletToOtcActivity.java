@@ -96,7 +96,7 @@ public class WalletToOtcActivity extends BaseActivity {
         // The loading dialog is dismissed for every reply, whichever request it answers.
         dismissLoadingDialog();
         switch (msg.what) {
-            case 30: {
+            case ApiHelper.SM_WALLET: {
                 ResultVo<SmWallet> resultVo = (ResultVo<SmWallet>) msg.obj;
                 if (resultVo.getResult() == 0) {
                     SmWallet wallet = resultVo.getDetail();
@@ -121,7 +121,7 @@ public class WalletToOtcActivity extends BaseActivity {
                 }
                 break;
             }
-            case 36:{
+            case ApiHelper.WALLET_OUT_COST:{
                 ResultVo<WalletOutCost> resultVo = (ResultVo<WalletOutCost>) msg.obj;
                 if (resultVo.getResult() == 0) {
                     WalletOutCost wallet = resultVo.getDetail();
@@ -133,7 +133,7 @@ public class WalletToOtcActivity extends BaseActivity {
                 }
                 break;
             }
-            case 95:{
+            case ApiHelper.TURN_OTC:{
                 ResultVo<String> resultVo = (ResultVo<String>) msg.obj;
                 if (resultVo.getResult() == 0) {
                     showMsg("转换成功");

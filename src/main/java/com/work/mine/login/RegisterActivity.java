@@ -217,7 +217,7 @@ public class RegisterActivity extends BaseActivity {
     public void handlerMessage(Message msg) {
         dismissLoadingDialog();
         switch (msg.what) {
-            case 9:
+            case ApiHelper.REGISTER:
                 ResultVo vo2 = (ResultVo) msg.obj;
                 if (vo2.getResult() == 0) {
                     showMsg(getString(R.string.str_reg_success));
@@ -230,7 +230,7 @@ public class RegisterActivity extends BaseActivity {
                     showMsg(vo2.getResultNote());
                 }
                 break;
-            case 6:
+            case ApiHelper.SEND_MAS:
                 ResultVo vo = (ResultVo) msg.obj;
                 if (vo.getResult() == 0) {
                     showMsg(getString(R.string.str_code_send));

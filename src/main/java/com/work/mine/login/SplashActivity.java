@@ -36,7 +36,7 @@ public class SplashActivity extends BaseActivity {
     public void handlerMessage(Message msg) {
         dismissLoadingDialog();
         switch (msg.what) {
-            case 7:
+            case ApiHelper.SIGNIN:
 
             case 11:
                 userRet = (ResultVo<UserWrapper>) msg.obj;

@@ -137,7 +137,7 @@ public class VerifyCodeActivity extends BaseActivity {
         dismissLoadingDialog();
         switch (msg.what) {
             // verification code sent
-            case 6:
+            case ApiHelper.SEND_MAS:
                 ResultVo result1 = (ResultVo) msg.obj;
                 // A result of 0 means success. Any other value shows the server's note.
                 if (result1.getResult() == 0) {
@@ -152,7 +152,7 @@ public class VerifyCodeActivity extends BaseActivity {
                 }
                 break;
             // sign-in with verification code
-            case 8:
+            case ApiHelper.SIGNIN_TWO:
                 ResultVo result2 = (ResultVo) msg.obj;
                 if (result2.getResult() == 0) {
                     UserWrapper wrapper = (UserWrapper) result2.getDetail();

@@ -71,7 +71,7 @@ public class CourseExplainActivity extends BaseActivity {
 
     @Override
     public void handlerMessage(Message msg) {
-        if (msg.what != 51) return; // getcoursebyid
+        if (msg.what != ApiHelper.COURSE_BY_ID) return; // getcoursebyid
         ResultVo resultVo = (ResultVo) msg.obj;
         if (resultVo.getResult() != 0) {
             showMsg(resultVo.getResultNote());

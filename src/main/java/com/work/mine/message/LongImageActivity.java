@@ -57,7 +57,7 @@ public class LongImageActivity extends BaseActivity {
     @Override
     public void handlerMessage(Message msg) {
         dismissLoadingDialog();
-        if (msg.what != 51) return; // getcoursebyid
+        if (msg.what != ApiHelper.COURSE_BY_ID) return; // getcoursebyid
         ResultVo resultVo = (ResultVo) msg.obj;
         if (resultVo.getResult() != 0) {
             showMsg(resultVo.getResultNote());

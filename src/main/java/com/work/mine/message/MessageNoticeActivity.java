@@ -102,8 +102,8 @@ public class MessageNoticeActivity extends BaseActivity {
     public void handlerMessage(Message msg) {
         dismissLoadingDialog();
         switch (msg.what) {
-            case 47: // getmymessagelist
-            case 49: { // getnoticelist
+            case ApiHelper.MY_MESSAGE_LIST: // getmymessagelist
+            case ApiHelper.NOTICE_LIST: { // getnoticelist
                 refreshlayout.finishRefresh();
                 ResultVo resultVo = (ResultVo) msg.obj;
                 if (resultVo.getResult() != 0) {
@@ -116,8 +116,8 @@ public class MessageNoticeActivity extends BaseActivity {
                 myAdapter.notifyDataSetChanged();
                 break;
             }
-            case 48: // getmymessagebyid
-            case 50: { // getnoticebyid
+            case ApiHelper.MY_MESSAGE_BY_ID: // getmymessagebyid
+            case ApiHelper.NOTICE_BY_ID: { // getnoticebyid
                 ResultVo resultVo = (ResultVo) msg.obj;
                 if (resultVo.getResult() != 0) {
                     showMsg(resultVo.getResultNote());

@@ -114,13 +114,13 @@ public class MyInfoActivity extends BaseActivity {
     @Override
     public void handlerMessage(Message msg) {
         dismissLoadingDialog();
-        if (msg.what != 13 && msg.what != 52) return; // updateInfoByUserId, updatenickname
+        if (msg.what != ApiHelper.UPDATE_INFO_BY_ID && msg.what != ApiHelper.UPDATE_NICKNAME) return; // updateInfoByUserId, updatenickname
         ResultVo resultVo = (ResultVo) msg.obj;
         if (resultVo.getResult() != 0) {
             showMsg(resultVo.getResultNote());
             return;
         }
-        if (msg.what == 13) {
+        if (msg.what == ApiHelper.UPDATE_INFO_BY_ID) {
             Glide.with(context).load(file).into(ivAvatar);
             showMsg("头像修改成功");
         } else {

@@ -75,7 +75,7 @@ public class WcScanResultActivity extends BaseActivity {
         switch (msg.what) {
             // Reply to the judgecollectioncode request sent from onActivityResult. Result 0 means
             // the server recognised the code.
-            case 107:
+            case ApiHelper.JUDGE_COLLECT_CODE:
                 ResultVo resultVo = (ResultVo) msg.obj;
                 if (resultVo.getResult() == 0) {
                     Judge judge = (Judge) resultVo.getDetail();

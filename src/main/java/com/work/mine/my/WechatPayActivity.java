@@ -154,7 +154,7 @@ public class WechatPayActivity extends BaseActivity implements PayPwdView.InputC
         switch (msg.what) {
             // what 6 is the reply to sendmas, the SMS code request made after a successful balance
             // check.
-            case 6:
+            case ApiHelper.SEND_MAS:
                 resultVo = (ResultVo) msg.obj;
                 if (resultVo.getResult() == 0) {
                     showMsg(getString(R.string.str_code_send));
@@ -164,7 +164,7 @@ public class WechatPayActivity extends BaseActivity implements PayPwdView.InputC
                 break;
             // what 108 is the reply to paymentbyscanningcode. On success the user goes to the
             // asset detail screen and this screen closes.
-            case 108:
+            case ApiHelper.PAYMENT_BY_SCAN_CODE:
                 resultVo = (ResultVo) msg.obj;
                 if (resultVo.getResult() == 0) {
                     showMsg("操作成功");
@@ -177,7 +177,7 @@ public class WechatPayActivity extends BaseActivity implements PayPwdView.InputC
             // what 126 is the reply to scancodebalance from the keyboard's pay key. On success an
             // SMS code is requested for the user's phone number joined to the stored country code,
             // and the password dialog opens.
-            case 126:
+            case ApiHelper.SCAN_CODE_BALANCE:
                 resultVo = (ResultVo) msg.obj;
                 if (resultVo.getResult() == 0) {
                     // The reply can arrive after the user has left. In that case the SMS request

@@ -137,7 +137,7 @@ public class GalaxyMinerFragment extends BaseFragment implements OnChartValueSel
         dismissLoadingDialog();
         switch (message.what) {
             // dividend ranking
-            case 106: {
+            case ApiHelper.DIVIDEND_DRANDING: {
                 final ResultVo resultVo = (ResultVo) message.obj;
                 if (resultVo.getResult() == 0) {
                     divRank = (DivRank) resultVo.getDetail();
@@ -164,7 +164,7 @@ public class GalaxyMinerFragment extends BaseFragment implements OnChartValueSel
             }
             break;
             // today's assets
-            case 99: {
+            case ApiHelper.TODAY_ASSETS: {
                 final ResultVo resultVo = (ResultVo) message.obj;
                 if (resultVo.getResult() == 0) {
                     final TodayAsset todayAsset = (TodayAsset) resultVo.getDetail();
@@ -182,7 +182,7 @@ public class GalaxyMinerFragment extends BaseFragment implements OnChartValueSel
             }
             break;
             // selected period
-            case 101: {
+            case ApiHelper.VIEW_PERIOD: {
                 final ResultVo resultVo = (ResultVo) message.obj;
                 if (resultVo.getResult() == 0) {
                     viewPeriod = (ViewPeriod) resultVo.getDetail();
@@ -199,7 +199,7 @@ public class GalaxyMinerFragment extends BaseFragment implements OnChartValueSel
             }
             break;
             // line chart data
-            case 100: {
+            case ApiHelper.LINE_CHART_DATA: {
                 final ResultVo resultVo = (ResultVo) message.obj;
                 if (resultVo.getResult() == 0) {
                     LineChartData chartData = (LineChartData) resultVo.getDetail();

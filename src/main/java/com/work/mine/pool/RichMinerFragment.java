@@ -183,7 +183,7 @@ public class RichMinerFragment extends BaseFragment {
         dismissLoadingDialog();
         ResultVo resultVo;
         switch (msg.what) {
-            case 109://公告消息
+            case ApiHelper.REWARD_MSG://公告消息
                 resultVo = (ResultVo) msg.obj;
                 if (resultVo.getResult() == 0) {
                     RewardMsg rewardMsg = (RewardMsg) resultVo.getDetail();
@@ -204,7 +204,7 @@ public class RichMinerFragment extends BaseFragment {
                 } else
                     showToast(resultVo.getResultNote());
                 break;
-            case 102://暴富之星
+            case ApiHelper.RICH_STAR://暴富之星
                 resultVo = (ResultVo) msg.obj;
                 if (resultVo.getResult() == 0) {
                     RichStar richStar = (RichStar) resultVo.getDetail();
@@ -213,8 +213,8 @@ public class RichMinerFragment extends BaseFragment {
                     showToast(resultVo.getResultNote());
                 }
                 break;
-            case 104://订单列表
-            case 105://暴富记录
+            case ApiHelper.MY_ORDER_LIST://订单列表
+            case ApiHelper.RICH_RECORD://暴富记录
                 // Whether a list response closes the refresh or the load-more spinner depends on
                 // the current pagenum. Responses for 104 and 105 share this path.
                 if (pagenum <= 1)
@@ -258,7 +258,7 @@ public class RichMinerFragment extends BaseFragment {
                     refreshlayout.setEnableLoadMore(false);
                 }
                 break;
-            case 103://抽奖
+            case ApiHelper.LUCK_DRAW://抽奖
                 resultVo = (ResultVo) msg.obj;
                 if (resultVo.getResult() == 0) {
                     LuckDraw luckDraw = (LuckDraw) resultVo.getDetail();
@@ -270,7 +270,7 @@ public class RichMinerFragment extends BaseFragment {
                     showToast(resultVo.getResultNote());
                 }
                 break;
-            case 63://钱包余额查询
+            case ApiHelper.WALLET_BALANCE://钱包余额查询
                 resultVo = (ResultVo) msg.obj;
                 if (resultVo.getResult() == 0) {
                     // This is stored before the picker is built, because its convertView reads the

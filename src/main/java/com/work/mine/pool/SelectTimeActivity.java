@@ -160,7 +160,7 @@ public class SelectTimeActivity extends BaseActivity {
         // The loading dialog is dismissed for every message, including codes not handled below.
         dismissLoadingDialog();
         switch (msg.what) {
-            case 101:
+            case ApiHelper.VIEW_PERIOD:
                 ResultVo resultVo = (ResultVo) msg.obj;
                 // A result of 0 means success. Otherwise the server note is shown and the current
                 // week list is left unchanged.

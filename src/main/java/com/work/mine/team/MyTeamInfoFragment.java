@@ -240,7 +240,7 @@ public class MyTeamInfoFragment extends BaseFragment {
         dismissLoadingDialog();
         // Only what 80 and 81 carry a DirectPushTeam reply. 80 fills tv2 and tv3 from the direct
         // totals and 81 from the all totals.
-        if (msg.what != 80 && msg.what != 81) {
+        if (msg.what != ApiHelper.DIRECT_PUSH_TEAM && msg.what != ApiHelper.TEAM_INFO) {
             return;
         }
         // A reply can arrive after the activity finishes or the views are unbound; a null
@@ -260,7 +260,7 @@ public class MyTeamInfoFragment extends BaseFragment {
             DirectPushTeam info = (DirectPushTeam) resultVo.getDetail();
             tv1.setText(info.getTotalnumber());
 
-            if (msg.what == 80) {
+            if (msg.what == ApiHelper.DIRECT_PUSH_TEAM) {
                 tv2.setText(info.getDirecttotalpower());
                 tv3.setText(info.getTodaydirectpower());
             } else {

@@ -94,7 +94,7 @@ public class PerformanceDataActivity extends BaseActivity {
     public void handlerMessage(Message msg) {
         // The dialog is dismissed before the what check, so any message closes it.
         dismissLoadingDialog();
-        if (msg.what != 124) {
+        if (msg.what != ApiHelper.PERFORMANCE_DATA) {
             return;
         }
         ResultVo resultVo = (ResultVo) msg.obj;

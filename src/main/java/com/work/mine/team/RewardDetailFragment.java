@@ -69,8 +69,8 @@ public class RewardDetailFragment extends BaseFragment {
         dismissLoadingDialog();
         switch (msg.what) {
             // Codes 121 and 122 are handled alike; both carry a ResultVo<PushReward> in msg.obj.
-            case 121:
-            case 122:
+            case ApiHelper.NEW_DIRECT_PUSH_REWARD:
+            case ApiHelper.SHARE_REWARD:
                 // Ends the pull-to-refresh spinner for any result, so a failed reload does not
                 // leave it running.
                 refreshlayout.finishRefresh();

@@ -337,7 +337,7 @@ public class AssetDetailActivity extends BaseActivity {
     public void handlerMessage(Message msg) {
         // The loading dialog is closed for every message, including ones ignored below.
         dismissLoadingDialog();
-        if (msg.what != 32) return;
+        if (msg.what != ApiHelper.CURRENCY_RECORD) return;
 
         if (refreshlayout == null) return;
         // Ends whichever gesture started the request, judged by the page that was asked for.

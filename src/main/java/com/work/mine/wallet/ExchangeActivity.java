@@ -128,7 +128,7 @@ public class ExchangeActivity extends BaseActivity {
         switch (msg.what) {
             // Code sent. The timer starts the 60 s resend countdown in downTv, which the code
             // dialog has already set.
-            case 6:
+            case ApiHelper.SEND_MAS:
                 result = (ResultVo) msg.obj;
                 if (result.getResult() == 0) {
                     showMsg(getString(R.string.str_code_send));
@@ -140,7 +140,7 @@ public class ExchangeActivity extends BaseActivity {
                 }
                 break;
 
-            case 38:
+            case ApiHelper.REFER_PRICE:
                 result = (ResultVo) msg.obj;
                 if (result.getResult() == 0) {
                     ReferPrice referencePrice = (ReferPrice) result.getDetail();
@@ -153,7 +153,7 @@ public class ExchangeActivity extends BaseActivity {
                 }
                 break;
 
-            case 39:
+            case ApiHelper.EXCHANGE_RATE:
                 result = (ResultVo) msg.obj;
                 if (result.getResult() == 0) {
                     ExchangeRate exchange = (ExchangeRate) result.getDetail();
@@ -167,7 +167,7 @@ public class ExchangeActivity extends BaseActivity {
                 }
                 break;
 
-            case 40:
+            case ApiHelper.EXCHANGE_CURRENCY:
                 result = (ResultVo) msg.obj;
                 if (result.getResult() == 0) {
                     // Balances are kept for getAvailStr and the coin dialog. tv4 always shows the
@@ -177,7 +177,7 @@ public class ExchangeActivity extends BaseActivity {
                 }
                 break;
 
-            case 41:
+            case ApiHelper.EXCHANGE_TRANSFORM:
                 result = (ResultVo) msg.obj;
                 if (result.getResult() == 0) {
                     ExchangeTansform transform = (ExchangeTansform) result.getDetail();
@@ -193,7 +193,7 @@ public class ExchangeActivity extends BaseActivity {
                 }
                 break;
 
-            case 42:
+            case ApiHelper.CURRENCY_CONVERSION:
                 result = (ResultVo) msg.obj;
                 // On success the countdown stops and the code dialog closes. The amount fields
                 // keep their values.

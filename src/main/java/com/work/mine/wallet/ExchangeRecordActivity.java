@@ -97,7 +97,7 @@ public class ExchangeRecordActivity extends BaseActivity {
     @Override
     public void handlerMessage(Message msg) {
         dismissLoadingDialog();
-        if (msg.what != 43 || refreshlayout == null) return;
+        if (msg.what != ApiHelper.CURRENCY_CONVERSION_RECORD || refreshlayout == null) return;
         if (pagenum <= 1) {
             refreshlayout.finishRefresh();
         } else {

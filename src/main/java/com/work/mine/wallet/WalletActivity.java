@@ -191,7 +191,7 @@ public class WalletActivity extends BaseActivity {
         if (tv1 == null) return;
         ResultVo result;
         switch (msg.what) {
-            case 30:
+            case ApiHelper.SM_WALLET:
                 result = (ResultVo) msg.obj;
                 if (result.getResult() == 0) {
                     showWallet((SmWallet) result.getDetail());
@@ -199,7 +199,7 @@ public class WalletActivity extends BaseActivity {
                     showMsg(result.getResultNote());
                 }
                 break;
-            case 34:
+            case ApiHelper.SELECT_COIN:
                 result = (ResultVo) msg.obj;
                 if (result.getResult() == 0) {
                     coinDialog(((CoinListWrapper) result.getDetail()).getCoinlist());
@@ -207,7 +207,7 @@ public class WalletActivity extends BaseActivity {
                     showMsg(result.getResultNote());
                 }
                 break;
-            case 35:
+            case ApiHelper.RECHARGE_ADDR:
                 result = (ResultVo) msg.obj;
                 if (result.getResult() == 0) {
                     rechargeDialog((RechargeAddr) result.getDetail());
@@ -215,14 +215,14 @@ public class WalletActivity extends BaseActivity {
                     showMsg(result.getResultNote());
                 }
                 break;
-            case 36:
+            case ApiHelper.WALLET_OUT_COST:
                 result = (ResultVo) msg.obj;
                 if (result.getResult() == 0) {
                     cost = "手续费：" + ((WalletOutCost) result.getDetail()).getCost();
                     if (costTv != null) costTv.setText(cost);
                 }
                 break;
-            case 6:
+            case ApiHelper.SEND_MAS:
                 result = (ResultVo) msg.obj;
                 if (result.getResult() == 0) {
                     showMsg(getString(R.string.str_code_send));
@@ -232,7 +232,7 @@ public class WalletActivity extends BaseActivity {
                     if (downTv != null) downTv.setClickable(true);
                 }
                 break;
-            case 37:
+            case ApiHelper.WALLET_OUT:
                 result = (ResultVo) msg.obj;
                 if (result.getResult() == 0) {
                     showMsg("提币申请已提交");

@@ -257,7 +257,7 @@ public class WalletRecordActivity extends BaseActivity {
     // Every message closes the loading dialog, whatever its what value.
     dismissLoadingDialog();
     switch (msg.what) {
-      case 31:
+      case ApiHelper.FINANCE_PROFIT_RECORD:
         // Closes the indicator that started the request: page 1 comes from first load, refresh or
         // filter, any later page from load-more.
         if (pagenum <= 1)

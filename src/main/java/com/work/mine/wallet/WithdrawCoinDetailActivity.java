@@ -70,7 +70,7 @@ public class WithdrawCoinDetailActivity extends BaseActivity {
     @Override
     public void handlerMessage(Message msg) {
         dismissLoadingDialog();
-        if (msg.what != 33) return;
+        if (msg.what != ApiHelper.WALLET_OUT_RECORD) return;
         ResultVo resultVo = (ResultVo) msg.obj;
         if (resultVo.getResult() != 0) {
             showMsg(resultVo.getResultNote());

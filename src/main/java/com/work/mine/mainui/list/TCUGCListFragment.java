@@ -97,7 +97,7 @@ public class TCUGCListFragment extends BaseFragment {
 
     @Override
     public void handlerMessage(Message msg) {
-        if (msg.what != 21) return; // getvideolistbyuserid
+        if (msg.what != ApiHelper.VIDEO_LIST_BY_USERID) return; // getvideolistbyuserid
         loading = false;
         if (mSwipeRefreshLayout == null) return;
         mSwipeRefreshLayout.setRefreshing(false);
