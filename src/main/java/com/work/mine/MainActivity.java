@@ -313,8 +313,8 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         niceDialog.setLayoutId(R.layout.confirm_layout).setTheme(R.style.MyDialog).setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                TextView title = (TextView) holder.getView(R.id.title);
-                TextView message = (TextView) holder.getView(R.id.message);
+                TextView title = holder.getView(R.id.title);
+                TextView message = holder.getView(R.id.message);
                 title.setText("提示");
                 message.setText("确认要退出吗？");
                 holder.getView(R.id.ok).setOnClickListener(new View.OnClickListener() {
@@ -425,7 +425,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                        TextView message = (TextView) holder.getView(R.id.message);
+                        TextView message = holder.getView(R.id.message);
                         message.setText(msg);
                         holder.getView(R.id.ok).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -445,8 +445,8 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         niceDialog.setLayoutId(R.layout.confirm_layout_one_btn).setTheme(R.style.MyDialog).setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                TextView title = (TextView) holder.getView(R.id.title);
-                TextView message1 = (TextView) holder.getView(R.id.message);
+                TextView title = holder.getView(R.id.title);
+                TextView message1 = holder.getView(R.id.message);
                 title.setText("提示");
                 message1.setText(message);
                 holder.getView(R.id.ok).setOnClickListener(new View.OnClickListener() {

@@ -319,7 +319,7 @@ public class TaobaoSearchActivity extends BaseActivity {
      */
     private void addTab(LayoutInflater layoutInflater, String name) {
         View view = layoutInflater.inflate(R.layout.tb_search_tab, null);
-        TextView tv = (TextView) view.findViewById(R.id.tv);
+        TextView tv = view.findViewById(R.id.tv);
         tv.setText(name);
         tv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -82,8 +82,8 @@ public class AddCardPayActivity extends BaseActivity {
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
-                        TextView title = (TextView) holder.getView(R.id.title);
-                        TextView message = (TextView) holder.getView(R.id.message);
+                        TextView title = holder.getView(R.id.title);
+                        TextView message = holder.getView(R.id.message);
 
                         title.setText("提示");
                         message.setText("确认要删除吗？");
@@ -141,7 +141,7 @@ public class AddCardPayActivity extends BaseActivity {
                         // countdown itself starts only when the send reply reports success.
                         downTv.setClickable(false);
 
-                        TextView msg = (TextView) holder.getView(R.id.tv1);
+                        TextView msg = holder.getView(R.id.tv1);
 
                         msg.setText(Html.fromHtml(new StringBuilder()
                                 .append("<font color='#ffffff'>验证码已发送至：</font>")

@@ -387,7 +387,7 @@ public class BaseVideoPlayerFragment extends BaseFragment implements
           LayoutInflater.from(container.getContext()).inflate(R.layout.view_player_content, null);
       viewPlayer.setId(position);
 
-      TXCloudVideoView videoView = (TXCloudVideoView) viewPlayer.findViewById(R.id.player_cloud_view);
+      TXCloudVideoView videoView = viewPlayer.findViewById(R.id.player_cloud_view);
       final PlayerInfo playerInfo = instantiatePlayerInfo(position);
       playerInfo.playerView = videoView;
       playerInfo.vodPlayer.setPlayerView(videoView);
@@ -395,14 +395,14 @@ public class BaseVideoPlayerFragment extends BaseFragment implements
       final TextView tx_video_review_status =
           (TextView) viewPlayer.findViewById(R.id.tx_video_review_status);
 
-      final ImageView playerCoverIv = (ImageView) viewPlayer.findViewById(R.id.player_iv_cover);
-      final ImageView ivAtten = (ImageView) viewPlayer.findViewById(R.id.iv_attention);
-      final TextView tvLike = (TextView) viewPlayer.findViewById(R.id.likes);
+      final ImageView playerCoverIv = viewPlayer.findViewById(R.id.player_iv_cover);
+      final ImageView ivAtten = viewPlayer.findViewById(R.id.iv_attention);
+      final TextView tvLike = viewPlayer.findViewById(R.id.likes);
       tvLike.setText(itemData.getLikes() + "");
-      TextView commentstv = (TextView) viewPlayer.findViewById(R.id.comments);
+      TextView commentstv = viewPlayer.findViewById(R.id.comments);
       commentstv.setText(itemData.getCommentcount());
 
-      TextView tvDesc = (TextView) viewPlayer.findViewById(R.id.tv_desc);
+      TextView tvDesc = viewPlayer.findViewById(R.id.tv_desc);
       tvDesc.setText(itemData.getTitle());
 
       //发布者和播放者是不是同一个人
@@ -443,8 +443,8 @@ public class BaseVideoPlayerFragment extends BaseFragment implements
         });
       }
 
-      final LikeButton like_button = (LikeButton) viewPlayer.findViewById(R.id.heart_button);
-      Like likeMask = (Like) viewPlayer.findViewById(R.id.like_mask);
+      final LikeButton like_button = viewPlayer.findViewById(R.id.heart_button);
+      Like likeMask = viewPlayer.findViewById(R.id.like_mask);
       likeMask.setOnClickListener(new MyClickListener.MyClickCallBack() {
         @Override public void oneClick() {
           if (mTXVodPlayer != null && mTXVodPlayer.isPlaying()) {
@@ -518,7 +518,7 @@ public class BaseVideoPlayerFragment extends BaseFragment implements
         }
       });
 
-      TextView publishTv = (TextView) viewPlayer.findViewById(R.id.player_tv_publisher_name);
+      TextView publishTv = viewPlayer.findViewById(R.id.player_tv_publisher_name);
       if (TextUtils.isEmpty(itemData.getNickname()) || "null".equals(itemData.getNickname())) {
         publishTv.setText(new StringBuilder().append("@")
             .append(UserInfoUtil.getLimitString(itemData.getUserid(), 10))

@@ -117,8 +117,8 @@ public class BasicAuthStep3Fragment extends BaseFragment {
         new NiceDialog().setLayoutId(R.layout.confirm_layout).setTheme(R.style.MyDialog).setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                TextView tv_title = (TextView) holder.getView(R.id.title);
-                TextView tv_content = (TextView) holder.getView(R.id.message);
+                TextView tv_title = holder.getView(R.id.title);
+                TextView tv_content = holder.getView(R.id.message);
                 tv_title.setText("提示");
                 tv_content.setText("您有一次更改实名认证机会，是否继续操作？");
                 holder.getView(R.id.ok).setOnClickListener(new View.OnClickListener() {

@@ -131,7 +131,7 @@ public class DividenRankActivity extends BaseActivity {
 
         @Override
         public void convert(BaseViewHolder helper, DivRank.Item item) {
-            TextView tvRank = (TextView) helper.getView(R.id.tv1);
+            TextView tvRank = helper.getView(R.id.tv1);
             // Only the rank number is bold in the "No." label.
             tvRank.setText(Html.fromHtml("分红 No.<strong>" + item.getSort() + "</strong>"));
             helper.setText(R.id.tv2, item.getNickname());
@@ -146,7 +146,7 @@ public class DividenRankActivity extends BaseActivity {
             layoutParams.width = (Integer) baseWidth;
             bgRank.setLayoutParams(layoutParams);
             Utils.loadImage(mContext, item.getHeadportraitpath(), (ImageView) helper.getView(R.id.img2));
-            ImageView ivRank = (ImageView) helper.getView(R.id.img3);
+            ImageView ivRank = helper.getView(R.id.img3);
             // Every branch sets text colour, medal visibility and background, because a recycled
             // row still carries the previous item's state.
             switch (item.getSort()) {

@@ -232,11 +232,11 @@ public class MachineRentActivity extends BaseActivity {
 
                     @Override
                     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                        final LinearLayout bg = (LinearLayout) holder.getView(R.id.ll1);
+                        final LinearLayout bg = holder.getView(R.id.ll1);
                         payTypeTv = (TextView) holder.getView(R.id.tv1);
                         payTypeImg = (ImageView) holder.getView(R.id.img);
-                        final Button bt_commit = (Button) holder.getView(R.id.bt_commit);
-                        ImageView iv_close = (ImageView) holder.getView(R.id.iv_close);
+                        final Button bt_commit = holder.getView(R.id.bt_commit);
+                        ImageView iv_close = holder.getView(R.id.iv_close);
                         bg.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -284,25 +284,25 @@ public class MachineRentActivity extends BaseActivity {
 
                     @Override
                     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                        LinearLayout ll_btc = (LinearLayout) holder.getView(R.id.ll_btc);
-                        LinearLayout ll_eth = (LinearLayout) holder.getView(R.id.ll_eth);
-                        LinearLayout ll_ltc = (LinearLayout) holder.getView(R.id.ll_ltc);
-                        LinearLayout ll_usdt = (LinearLayout) holder.getView(R.id.ll_usdt);
-                        LinearLayout ll_bgy = (LinearLayout) holder.getView(R.id.ll_bgy);
-                        LinearLayout ll_bgyotc = (LinearLayout) holder.getView(R.id.ll_bgyotc);
-                        ImageView iv_close = (ImageView) holder.getView(R.id.iv_close);
+                        LinearLayout ll_btc = holder.getView(R.id.ll_btc);
+                        LinearLayout ll_eth = holder.getView(R.id.ll_eth);
+                        LinearLayout ll_ltc = holder.getView(R.id.ll_ltc);
+                        LinearLayout ll_usdt = holder.getView(R.id.ll_usdt);
+                        LinearLayout ll_bgy = holder.getView(R.id.ll_bgy);
+                        LinearLayout ll_bgyotc = holder.getView(R.id.ll_bgyotc);
+                        ImageView iv_close = holder.getView(R.id.iv_close);
                         // These locals shadow the activity's tv1–tv6 fields. Inside this method
                         // they refer to the sheet's views.
-                        TextView tv1 = (TextView) holder.getView(R.id.tv1);
-                        TextView tv3 = (TextView) holder.getView(R.id.tv3);
-                        TextView tv4 = (TextView) holder.getView(R.id.tv4);
-                        TextView tv5 = (TextView) holder.getView(R.id.tv5);
-                        TextView tv6 = (TextView) holder.getView(R.id.tv6);
-                        TextView tv7 = (TextView) holder.getView(R.id.tv7);
-                        TextView tv8 = (TextView) holder.getView(R.id.tv8);
-                        TextView tv9 = (TextView) holder.getView(R.id.tv9);
-                        TextView tv10 = (TextView) holder.getView(R.id.tv10);
-                        TextView tv11 = (TextView) holder.getView(R.id.tv11);
+                        TextView tv1 = holder.getView(R.id.tv1);
+                        TextView tv3 = holder.getView(R.id.tv3);
+                        TextView tv4 = holder.getView(R.id.tv4);
+                        TextView tv5 = holder.getView(R.id.tv5);
+                        TextView tv6 = holder.getView(R.id.tv6);
+                        TextView tv7 = holder.getView(R.id.tv7);
+                        TextView tv8 = holder.getView(R.id.tv8);
+                        TextView tv9 = holder.getView(R.id.tv9);
+                        TextView tv10 = holder.getView(R.id.tv10);
+                        TextView tv11 = holder.getView(R.id.tv11);
                         // Until the balance reply arrives, the sheet opens without balances and
                         // its rows have no click listener, so no coin can be chosen.
                         if (walletBalance == null) return;
@@ -407,8 +407,8 @@ public class MachineRentActivity extends BaseActivity {
 
                     @Override
                     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                        TextView title = (TextView) holder.getView(R.id.title);
-                        TextView message = (TextView) holder.getView(R.id.message);
+                        TextView title = holder.getView(R.id.title);
+                        TextView message = holder.getView(R.id.message);
                         title.setText("提示");
                         message.setText("您的分享码无效，是否继续购买？");
                         holder.getView(R.id.ok).setOnClickListener(new View.OnClickListener() {

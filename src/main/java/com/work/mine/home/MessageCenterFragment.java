@@ -276,7 +276,7 @@ public class MessageCenterFragment extends BaseFragment {
 
         @Override
         public void convert(BaseViewHolder helper, MainMessage.SmNotice item) {
-            ImageView iv = (ImageView) helper.getView(R.id.img);
+            ImageView iv = helper.getView(R.id.img);
             // mContext comes from the base adapter, not from the fragment.
             Utils.loadImage(mContext, item.getImagetitle(), iv);
             helper.setText(R.id.title, item.getTitle());

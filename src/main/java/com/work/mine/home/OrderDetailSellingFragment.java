@@ -173,9 +173,9 @@ public class OrderDetailSellingFragment extends BaseFragment {
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                        final EditText et_pwd = (EditText) holder.getView(R.id.et_pwd);
-                        TextView tt1 = (TextView) holder.getView(R.id.tt1);
-                        TextView tt2 = (TextView) holder.getView(R.id.tt2);
+                        final EditText et_pwd = holder.getView(R.id.et_pwd);
+                        TextView tt1 = holder.getView(R.id.tt1);
+                        TextView tt2 = holder.getView(R.id.tt2);
                         // Types "1", "2" and "3" choose the account label; any other type leaves
                         // tt1 as the layout defines it.
                         switch (processOtc.getPaymethod() == null ? "" : processOtc.getPaymethod().getType()) {

@@ -195,12 +195,12 @@ public class PaySettingActivity extends BaseActivity {
 
         @Override
         public void convert(BaseViewHolder helper, final OtcList.Item item) {
-            final TextView tv_type = (TextView) helper.getView(R.id.tv_type);
-            final TextView tv_status = (TextView) helper.getView(R.id.tv_status);
-            final TextView tv_name = (TextView) helper.getView(R.id.tv_name);
-            final TextView tv_account = (TextView) helper.getView(R.id.tv_account);
-            final ImageView img = (ImageView) helper.getView(R.id.img);
-            final SwitchButton sb_switch = (SwitchButton) helper.getView(R.id.sb_switch);
+            final TextView tv_type = helper.getView(R.id.tv_type);
+            final TextView tv_status = helper.getView(R.id.tv_status);
+            final TextView tv_name = helper.getView(R.id.tv_name);
+            final TextView tv_account = helper.getView(R.id.tv_account);
+            final ImageView img = helper.getView(R.id.img);
+            final SwitchButton sb_switch = helper.getView(R.id.sb_switch);
 
 
             // Accounts with types "1" and "2" show the account holder's name. Bank cards ("3")

@@ -80,8 +80,8 @@ public class VideoWorkFragment extends BaseFragment {
                     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
 
 
-                        TextView tvtitle = (TextView) holder.getView(R.id.title);
-                        TextView message = (TextView) holder.getView(R.id.message);
+                        TextView tvtitle = holder.getView(R.id.title);
+                        TextView message = holder.getView(R.id.message);
 
 
                         tvtitle.setText("提示");

@@ -253,8 +253,8 @@ public class LoginActivity extends BaseActivity {
         new NiceDialog().setLayoutId(R.layout.dialog_agree).setTheme(R.style.MyDialog).setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(ViewHolder vh, final BaseNiceDialog dialog) {
-                final AVLoadingIndicatorView loading = (AVLoadingIndicatorView) vh.getView(R.id.loading);
-                final WebView webView = (WebView) vh.getView(R.id.webview);
+                final AVLoadingIndicatorView loading = vh.getView(R.id.loading);
+                final WebView webView = vh.getView(R.id.webview);
                 webView.setWebViewClient(new WebViewClient() {
                     @Override
                     public void onPageStarted(WebView view, String url, Bitmap favicon) {
