@@ -633,11 +633,11 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                     showMsg(res.getResultNote());
                 }
                 break;
-            case 4: // download error
+            case ApiHelper.DOWN_APK_FAIL: // download error
                 showMsg(Utils.getString(R.string.string_download_error));
                 downLoadFragment.UpadteProgress("0%", 0, true);
                 break;
-            case 3: // download finished
+            case ApiHelper.DOWN_APK_SUCCESS: // download finished
                 downLoadFragment.dismissAllowingStateLoss();
                 downLoadFragment.UpadteProgress("Done", 100, true);
                 UpgradeUtil.installApk(Constants.APK_PATH, this);

@@ -98,7 +98,7 @@ public class BasicAuthStepFaceFragment  extends BaseFragment {
                     showToast(resultVo.getResultNote());
                 }
                 break;
-            case 60:
+            case ApiHelper.AUTH_V1:
             case ApiHelper.AUTH_FACE:
                 resultVo = (ResultVo) msg.obj;
                 if (resultVo.getResult() == 0) {

@@ -38,7 +38,7 @@ public class SplashActivity extends BaseActivity {
         switch (msg.what) {
             case ApiHelper.SIGNIN:
 
-            case 11:
+            case ApiHelper.QUERY_USER:
                 userRet = (ResultVo<UserWrapper>) msg.obj;
                 break;
         }
