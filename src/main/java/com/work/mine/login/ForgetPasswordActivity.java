@@ -117,8 +117,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     @Override
     public void handlerMessage(Message msg) {
         dismissLoadingDialog();
-        int i = msg.what;
-        if (i == 6) {
+        if (msg.what == ApiHelper.SEND_MAS) {
             ResultVo res = (ResultVo) msg.obj;
             if (res.getResult() == 0) {
                 showMsg(getString(R.string.str_code_send));
@@ -132,7 +131,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 }
                 showMsg(res.getResultNote());
             }
-        } else if (i == 10) {
+        } else if (msg.what == ApiHelper.RETRIEVE_PWD) {
             ResultVo res = (ResultVo) msg.obj;
             if (res.getResult() == 0) {
                 if (countDownTimer != null) {

@@ -168,8 +168,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void handlerMessage(Message msg) {
         dismissLoadingDialog();
-        int i = msg.what;
-        if (i == 6) {
+        if (msg.what == ApiHelper.SEND_MAS) {
             ResultVo res = (ResultVo) msg.obj;
             if (res.getResult() == 0) {
                 showMsg(getString(R.string.str_code_send));
@@ -188,7 +187,7 @@ public class LoginActivity extends BaseActivity {
                 tvInit.setText(getString(R.string.str_slide_hint));
                 showMsg(res.getResultNote());
             }
-        } else if (i == 7) {
+        } else if (msg.what == ApiHelper.SIGNIN) {
             ResultVo res2 = (ResultVo) msg.obj;
             if (res2.getResult() == 0) {
                 UserEbo ebo = ((UserWrapper) res2.getDetail()).getUser();
