@@ -18,7 +18,7 @@ import android.util.Log;
 
 import java.util.Arrays;
 
-public class PermissionUtils2 {
+public class PermissionUtils {
     public int requestCode;
 
     public String[] permissions;
