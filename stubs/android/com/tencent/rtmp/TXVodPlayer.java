@@ -1,9 +1,10 @@
 /**
  * Stand-in for TXVodPlayer of Tencent LiteAV (com.tencent.rtmp; the served 9.1 decodes with
- * ARM-only native code). Nothing is decoded: a started URL plays for a fixed nominal 10 s on the
- * main looper's clock, pause/resume/seek move that clock, and the play events reach the listener
- * on the main looper as the real player sends them: 2013 prepared, then on playing 2009
- * (resolution, EVT_PARAM1/EVT_PARAM2), 2003 first frame and 2004 begin, and 2006 at the end.
+ * ARM-only native code). Nothing is decoded: a started URL plays for nominalMs (10 s, a test may
+ * set more) on the main looper's clock, pause/resume/seek move that clock, and the play events
+ * reach the listener on the main looper as the real player sends them: 2013 prepared, then on
+ * playing 2009 (resolution, EVT_PARAM1/EVT_PARAM2), 2003 first frame and 2004 begin, and 2006 at
+ * the end.
  */
 package com.tencent.rtmp;
 
@@ -16,7 +17,7 @@ import android.os.SystemClock;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 public class TXVodPlayer {
-    private static final long DURATION_MS = 10_000;
+    public static long nominalMs = 10_000;
     private static final long PREPARE_MS = 300;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -115,11 +116,11 @@ public class TXVodPlayer {
         if (url == null) {
             return;
         }
-        positionMs = Math.max(0, Math.min(DURATION_MS, seconds * 1000L));
+        positionMs = Math.max(0, Math.min(nominalMs, seconds * 1000L));
         if (playing) {
             startedAt = SystemClock.uptimeMillis();
             handler.removeCallbacks(endTask);
-            handler.postDelayed(endTask, DURATION_MS - positionMs);
+            handler.postDelayed(endTask, nominalMs - positionMs);
         }
     }
 
@@ -129,7 +130,7 @@ public class TXVodPlayer {
 
     /** Seconds; 0 until the video is prepared. */
     public float getDuration() {
-        return prepared ? DURATION_MS / 1000f : 0;
+        return prepared ? nominalMs / 1000f : 0;
     }
 
     /** Seconds played so far. */
@@ -141,7 +142,7 @@ public class TXVodPlayer {
         if (!playing) {
             return positionMs;
         }
-        return Math.min(DURATION_MS, positionMs + SystemClock.uptimeMillis() - startedAt);
+        return Math.min(nominalMs, positionMs + SystemClock.uptimeMillis() - startedAt);
     }
 
     private void onPrepared() {
@@ -153,12 +154,12 @@ public class TXVodPlayer {
     }
 
     private void play() {
-        if (positionMs >= DURATION_MS) {
+        if (positionMs >= nominalMs) {
             positionMs = 0;
         }
         playing = true;
         startedAt = SystemClock.uptimeMillis();
-        handler.postDelayed(endTask, DURATION_MS - positionMs);
+        handler.postDelayed(endTask, nominalMs - positionMs);
         if (!begun) {
             begun = true;
             Bundle size = new Bundle();
@@ -171,7 +172,7 @@ public class TXVodPlayer {
     }
 
     private void onEnd() {
-        positionMs = DURATION_MS;
+        positionMs = nominalMs;
         playing = false;
         event(2006, null);
     }

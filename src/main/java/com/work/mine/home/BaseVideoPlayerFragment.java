@@ -340,6 +340,7 @@ public class BaseVideoPlayerFragment extends BaseFragment implements
       json.setCommentcount((Integer.valueOf(json.getCommentcount()) + 1) + "");
     }
     mPagerAdapter.notifyDataSetChanged();
+    needRefresh=false;
   }
 
   public boolean needRefresh=false;
@@ -564,9 +565,12 @@ public class BaseVideoPlayerFragment extends BaseFragment implements
             LoginActivity.start(context);
             return;
           }
-          String likesStr = "" + (Integer.valueOf(itemData.getLikes()) - 1);
-          tvLike.setText(likesStr);
-          itemData.setLikes(likesStr);
+          try {
+            String likesStr = "" + (Integer.valueOf(itemData.getLikes()) - 1);
+            tvLike.setText(likesStr);
+            itemData.setLikes(likesStr);
+          } catch (Exception e) {
+          }
           itemData.setCurrentuserislike("2");
           likeButton.setLiked(false);
           ApiHelper.likevideo(MyApp.app.getUserId(), itemData.getVideoId(), mHandler);
@@ -732,6 +736,9 @@ public class BaseVideoPlayerFragment extends BaseFragment implements
     mPagerAdapter.onDestroy();
     stopPlay(true);
     mTXVodPlayer = null;
+    if (timer != null) {
+      timer.cancel();
+    }
     TelephonyUtil.instance.uninitPhoneListener();
     BusUtils.unregister(BaseVideoPlayerFragment.this);
   }
@@ -770,9 +777,9 @@ public class BaseVideoPlayerFragment extends BaseFragment implements
       int second = curr % 60;
       if (minute >= 0 && minute < 10) {
         if (second >= 0 && second < 10) {
-          return "" + minute + "" + second;
+          return "0" + minute + ":0" + second;
         }
-        return "" + minute + "" + second;
+        return "0" + minute + ":" + second;
       }
       if (second >= 0 && second < 10) {
         return minute + ":0" + second;

@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.BusUtils;
+import com.tencent.rtmp.TXVodPlayer;
 import com.work.mine.AppTest;
 import com.work.mine.MainActivity;
 import com.work.mine.R;
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.List;
+import java.util.TimerTask;
 
 import backend.Store;
 import backend.VideoArea;
@@ -49,6 +52,7 @@ import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,9 +156,14 @@ public class VideoTest extends AppTest {
         idle(400);
         assertTrue(f.mTXVodPlayer.isPlaying());
 
+        BusUtils.post("event_add_comment", BusUtils.NULL); // a comment added: its count shown again
+        idle(500);
         int n = f.mTCLiveInfoList.size();
         f.mVerticalViewPager.setCurrentItem(n - 2, false); // swiped on to the last but one
+        TXVodPlayer watched = f.mTXVodPlayer;
         waitUntil(() -> f.mTCLiveInfoList.size() > n);
+        idle(500);
+        assertTrue(watched.isPlaying()); // more videos appended, the one watched plays on
 
         // 首页 reselected, then the screen closed before the countdown reply is handled
         main.tablayout.getChildAt(0).performClick();
@@ -197,6 +206,29 @@ public class VideoTest extends AppTest {
         page(f, R.id.heart_button).performClick();
         waitUntil(() -> v.likers.contains(me.seq_id));
         assertEquals("" + (likes + 1), texts(page(f, R.id.likes)));
+        f.mTCLiveInfoList.get(f.mCurrentPosition).setLikes(""); // a reply that gave no count
+        page(f, R.id.heart_button).performClick();
+        waitUntil(() -> !v.likers.contains(me.seq_id));
+    }
+
+    @Test
+    public void aVideoOverAMinuteShowsItsTimeOnTheSeekBarUntilTheScreenCloses() {
+        TXVodPlayer.nominalMs = 75_000;
+        try {
+            login(newUser(null));
+            VideoPlayerFragment f = feed();
+            f.mVerticalViewPager.setCurrentItem(1, false); // a prepared video comes into view
+            waitUntil(() -> f.seekBar.getVisibility() == View.VISIBLE);
+            f.mTXVodPlayer.pause();
+            f.mTXVodPlayer.seek(75);
+            waitUntil(() -> "01:15 / 01:15".equals(f.ptime.getText().toString()));
+            mainController.pause().stop().destroy();
+            assertThrows(IllegalStateException.class, () -> f.timer.schedule(new TimerTask() { // cancelled
+                @Override public void run() {}
+            }, 0));
+        } finally {
+            TXVodPlayer.nominalMs = 10_000;
+        }
     }
 
     @Test
