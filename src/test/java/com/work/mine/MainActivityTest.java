@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.view.Gravity;
 import android.view.View;
@@ -177,7 +178,6 @@ public class MainActivityTest extends AppTest {
     @Test
     public void aNewerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
         AccountArea.androidVersion = "1.1";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         MainActivity m = start(MainActivity.class, null);
         waitUntil(() -> m.downLoadFragment != null && m.downLoadFragment.getView() != null);
         DownLoadFragment d = m.downLoadFragment;
@@ -185,6 +185,11 @@ public class MainActivityTest extends AppTest {
         assertFalse(d.isCancelable());
         d.positiveButton.performClick();
         answerPermissions(m, 302, true);
+        Intent allow = nextStarted(m); // installs from this app not yet allowed: the settings screen
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, allow.getAction());
+        assertEquals("package:" + m.getPackageName(), allow.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(m).receiveResult(allow, Activity.RESULT_CANCELED, null);
         Intent install = nextStarted(m);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

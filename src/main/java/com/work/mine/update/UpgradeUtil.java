@@ -1,11 +1,10 @@
 package com.work.mine.update;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.app.ActivityCompat;
+import android.provider.Settings;
 import android.support.v4.content.FileProvider;
 
 import java.io.File;
@@ -17,12 +16,12 @@ public class UpgradeUtil {
 
     /**
      * Opens the package installer for the APK at path. Where the app may not yet install packages
-     * (Android 8+), it asks first with request code 102; the activity then comes back here from
-     * onRequestPermissionsResult or, after the settings screen, onActivityResult.
+     * (Android 8+), it opens the settings screen that allows it, with request code 102; the
+     * activity then comes back here from onActivityResult.
      */
     public static void installApk(String path, Activity activity) {
         if (Build.VERSION.SDK_INT >= 26 && !activity.getPackageManager().canRequestPackageInstalls()) {
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, 102);
+            activity.startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + activity.getPackageName())), 102);
             return;
         }
         File file = new File(path);
