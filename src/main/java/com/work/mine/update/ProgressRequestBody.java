@@ -39,10 +39,8 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // The counting sink is built on the first writeTo and reused for later calls.
-        if (bufferedSink == null) {
-            bufferedSink = Okio.buffer(sink(sink));
-        }
+        // Each writeTo counts through a new sink over the sink that it is given.
+        bufferedSink = Okio.buffer(sink(sink));
 
         requestBody.writeTo(bufferedSink);
 
